@@ -1,0 +1,46 @@
+package com.baidu.android.feedback.net;
+
+public final class ApiUrls {
+
+  private static final String REQUEST_DOMAIN =
+      "http://feedback.api.baidu.com/rest/2.0/feedback/%s";
+
+  private static final String setInfoArgs =
+      "feedback?method=fb_set_info&timestamp=%1$s&expires=%2$s&v=1";
+
+  private static final String setInfoUrl =
+      String.format(REQUEST_DOMAIN, setInfoArgs);
+
+  private static final String sendMessageArgs =
+      "feedback?method=fb_send_msg&timestamp=%1$s&expires=%2$s&v=1";
+
+  private static final String sendMessageUrl =
+      String.format(REQUEST_DOMAIN, sendMessageArgs);
+
+  private static final String fetchMessageArgs =
+      "feedback?method=fb_fetch_msg&timestamp=%1$s&expires=%2$s&v=1";
+
+  private static final String fetchMessageUrl =
+      String.format(REQUEST_DOMAIN, fetchMessageArgs);
+
+  /**
+   * 设置提交用户信息请求的url
+   */
+  public static String getSetInfoUrl(long time) {
+    return String.format(setInfoUrl, time, time + 600);
+  }
+
+  /**
+   * 设置获取反馈消息请求的url
+   */
+  public static String getFetchMessageUrl(long time) {
+    return String.format(fetchMessageUrl, time, time + 600);
+  }
+
+  /**
+   * 设置发送反馈消息请求的url
+   */
+  public static String getSendMessageUrl(long time) {
+    return String.format(sendMessageUrl, time, time + 600);
+  }
+}

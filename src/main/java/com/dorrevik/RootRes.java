@@ -1,0 +1,7 @@
+package com.dorrevik;
+
+/**
+ * Declares no members.
+ */
+public final class RootRes {
+}

@@ -1,0 +1,41 @@
+package com.dorrevik.lib.client;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.Wearable;
+import com.dorrevik.lib.message.MessageCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Deletes the given data items and disconnects once every deletion has reported a result.
+ */
+public final class DataItemDeleter implements MessageCallback {
+
+    final WearConnectionManager connection;
+    final ArrayList<DataItemRecord> items;
+
+    public DataItemDeleter(WearConnectionManager connection, ArrayList<DataItemRecord> items) {
+        this.connection = connection;
+        this.items = items;
+    }
+
+    /**
+     * Runs once the connection completes. All deletions share one counting callback, which
+     * disconnects after the last result.
+     */
+    @Override
+    public final void onComplete() {
+        GoogleApiClient client = connection.getClient();
+        DataApi data = Wearable.DataApi;
+
+        // With an empty list no result ever arrives, so nothing here disconnects.
+        int size = items.size();
+        DeleteCountCallback callback = new DeleteCountCallback(this, size);
+        for (int i = 0; i < size; i++) {
+            PendingResult<DataApi.DeleteDataItemsResult> pendingResult = data.deleteDataItems(client, items.get(i).uri);
+            pendingResult.setResultCallback(callback);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.dorrevik.lib.client;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Process;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.Wearable;
+import com.dorrevik.lib.ExecutorCache;
+import com.dorrevik.lib.ExecutorKey;
+import com.dorrevik.lib.PriorityThreadFactory;
+import com.dorrevik.lib.message.vo.DeviceConnectionStatus;
+
+import java.lang.ref.SoftReference;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Sends one message to the first connected Wear node. The outcome is posted on handler only when
+ * both handler and listener are set.
+ */
+public class MessageSender {
+
+    public Handler handler;
+    public SendListener listener;
+
+    /**
+     * When true, the connection is dropped after every send, whether it succeeded or failed.
+     */
+    private boolean autoDisconnect = true;
+
+    private WearConnectionManager connection;
+
+    public MessageSender(Context context) {
+        this.connection = new WearConnectionManager(context);
+    }
+
+    private void disconnectIfAuto() {
+        if (!autoDisconnect || connection == null || !connection.isConnected()) {
+            return;
+        }
+        connection.disconnect();
+    }
+
+    /**
+     * Every failure path goes through here, so auto-disconnect still happens when no listener is
+     * set.
+     */
+    private void notifyFailure(DeviceConnectionStatus status) {
+        if (listener != null && handler != null) {
+            handler.post(new ConnectionStatusRunnable(this, status));
+        }
+        disconnectIfAuto();
+    }
+
+    /**
+     * Blocking. It connects, looks up nodes, then sends, awaiting each step on this thread and
+     * stopping at the first non-SUCCESS step.
+     */
+    public final void send(String path, byte[] data) {
+        DeviceConnectionStatus status = connection.connectBlocking();
+        GoogleApiClient client = connection.getClient();
+
+        if (client == null || status != DeviceConnectionStatus.SUCCESS) {
+            notifyFailure(status);
+            return;
+        }
+
+        // Get Connected Nodes
+        NodeApi nodeApi = Wearable.NodeApi;
+        PendingResult<NodeApi.GetConnectedNodesResult> pendingNodes = nodeApi.getConnectedNodes(client);
+        NodeApi.GetConnectedNodesResult nodesResult = pendingNodes.await();
+        if (nodesResult == null) {
+            notifyFailure(DeviceConnectionStatus.FAIL);
+            return;
+        }
+
+        // The node lookup status goes through the same code table as connection results.
+        DeviceConnectionStatus nodeStatus = WearConnectionManager.statusFromCode(nodesResult.getStatus().gQ());
+        if (nodeStatus != DeviceConnectionStatus.SUCCESS) {
+            notifyFailure(nodeStatus);
+            return;
+        } else if (nodesResult.getNodes() == null || nodesResult.getNodes().isEmpty()) {
+            notifyFailure(DeviceConnectionStatus.FAIL);
+            return;
+        }
+
+        // Send Message
+        String nodeId = nodesResult.getNodes().get(0).getId();
+        client = connection.getClient();
+        MessageApi messageApi = Wearable.MessageApi;
+        PendingResult<MessageApi.SendMessageResult> send = messageApi.sendMessage(client, nodeId, path, data);
+        MessageApi.SendMessageResult sendResult = send.await();
+        DeviceConnectionStatus sendStatus = WearConnectionManager.statusFromCode(sendResult.getStatus().getStatusCode());
+
+        if (sendStatus != DeviceConnectionStatus.SUCCESS) {
+            notifyFailure(sendStatus);
+            return;
+        }
+        if (listener != null && handler != null) {
+            handler.post(new MessageSentRunnable(this, sendResult, nodeId));
+        }
+        disconnectIfAuto();
+    }
+
+    /**
+     * Runs send on a shared cached pool of background-priority threads, reused across senders
+     * while its soft reference survives.
+     */
+    public final void sendAsync(String path, byte[] data) {
+        if (ExecutorCache.executors == null) {
+            ExecutorCache.executors = new ConcurrentHashMap<>(2);
+        }
+
+        ExecutorService executor = null;
+
+        search:
+        for (ExecutorKey k : ExecutorCache.executors.keySet()) {
+            if (!k.daemon && k.priority == Process.THREAD_PRIORITY_BACKGROUND) {
+                // A cleared reference leaves executor null, so a new pool is made below.
+                executor = ExecutorCache.executors.get(k).get();
+                break search;
+            } else if (ExecutorCache.executors.get(k).get() == null) {
+                ExecutorCache.executors.remove(k);
+            }
+        }
+
+        if (executor == null) {
+            executor = Executors.newCachedThreadPool(new PriorityThreadFactory());
+            ExecutorKey key = new ExecutorKey((byte) 0);
+            key.daemon = false;
+            key.priority = Process.THREAD_PRIORITY_BACKGROUND;
+            // A soft reference lets the pool be reclaimed under memory pressure. The search above
+            // then builds a replacement.
+            SoftReference<ExecutorService> ref = new SoftReference(executor);
+            ExecutorCache.executors.put(key, ref);
+        }
+
+        executor.execute(new SendRunnable(this, path, data));
+    }
+}

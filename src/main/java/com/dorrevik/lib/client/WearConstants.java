@@ -1,0 +1,4 @@
+package com.dorrevik.lib.client;
+
+public final class WearConstants {
+}

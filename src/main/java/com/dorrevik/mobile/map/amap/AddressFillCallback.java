@@ -1,0 +1,38 @@
+package com.dorrevik.mobile.map.amap;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.dorrevik.lib.vo.MapLocation;
+
+/**
+ * Completes one fix: copies city and street into it, then notifies. On failure nothing is reported
+ * for that fix.
+ */
+final class AddressFillCallback implements AddressCallback {
+    
+    final AmapLocationWrapper out;
+    
+    final MapLocation location;
+    
+    AddressFillCallback(AmapLocationWrapper out, MapLocation location) {
+        this.out = out;
+        this.location = location;
+    }
+
+    @Override
+    public void onGeocode(com.amap.api.services.geocoder.a query, LatLonPoint point) {
+        
+    }
+
+    @Override
+    public void onAddress(String city, String street) {
+        location.city = city;
+        location.street = street;
+        out.notifyLocation(location);
+    }
+
+    @Override
+    public void onFailure() {
+        
+    }
+    
+}

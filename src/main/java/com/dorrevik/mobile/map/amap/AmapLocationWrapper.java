@@ -1,0 +1,143 @@
+package com.dorrevik.mobile.map.amap;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.LatLonPoint;
+import com.google.gson.Gson;
+import com.dorrevik.lib.util.ClassNames;
+import com.dorrevik.lib.vo.MapLocation;
+import com.dorrevik.mobile.map.AbsLocationWrapper;
+
+/**
+ * <pre>
+ * <b>功能</b>：高德地图定位<br>
+ */
+public final class AmapLocationWrapper extends AbsLocationWrapper implements com.amap.api.location.e {
+    
+    /**
+     * Created lazily in start2 and nulled by stop, so each start after a stop gets a fresh client.
+     */
+    private com.amap.api.location.f locationClient;
+    
+    /**
+     * Kept across fixes. Only its callback is replaced for each fix.
+     */
+    private GeocodeResolver geocoder;
+    
+    /**
+     * 构造函数
+     * @param context
+     */
+    public AmapLocationWrapper(Context context) {
+        super(context);
+    }
+    
+    /**
+     * 定位成功后调用
+     * @param location 地点信息
+     */
+    void notifyLocation(MapLocation location) {
+        // Reached directly for complete fixes, and from AddressFillCallback after reverse
+        // geocoding. Always reports success.
+        if(listener != null) {
+            listener.onLocation(location, true);
+        }
+        String logMessage = "onLocationChanged:" + new Gson().toJson(location);
+        ClassNames.logClassName(this);
+    }
+    
+    /**
+     * 开始定位
+     */
+    @Override
+    protected void start2() {
+        if(locationClient == null) {
+            // 初始化定位
+            locationClient = com.amap.api.location.f.a(context);
+        }
+        locationClient.a();
+        // intervalMs comes from requestOnce or startScan: -1 for ONCE, 1000 for SCAN.
+        locationClient.a("lbs", intervalMs, this);
+    }
+
+    @Override
+    public void stop() {
+        if (locationClient != null) {
+            locationClient.a(this);
+            locationClient.b();
+        }
+        locationClient = null;
+    }
+
+    @Override
+    public void a(AMapLocation result) {
+        if (result != null) {
+            int code = result.a().getErrorCode();
+            // A non-zero error code reports nothing to the listener. Only a null result reports
+            // failure.
+            if (code == 0) {
+                Double geoLat = result.getLatitude();
+                Double geoLng = result.getLongitude();
+                MapLocation location = new MapLocation();
+                location.lat = geoLat;
+                location.lng = geoLng;
+                location.city = result.c();
+                location.street = result.g();
+                // Only single fixes missing city or street are completed by reverse geocoding.
+                // Scans deliver whatever the fix contains.
+                if (requestType == LocationRequestType.ONCE && (TextUtils.isEmpty(location.city) || TextUtils.isEmpty(location.street))) {
+                    if(geocoder == null) {
+                        geocoder = new GeocodeResolver(context);
+                    }
+                    // A new callback for each fix, bound to this location object, so the address
+                    // fills in this fix.
+                    geocoder.callback = new AddressFillCallback(this, location);
+                    // 经纬度转地址，补全城市和街道
+                    LatLonPoint point = new LatLonPoint(location.lat, location.lng);
+                    com.amap.api.services.geocoder.c geocodeSearch = new com.amap.api.services.geocoder.c(geocoder.context);
+                    geocodeSearch.b = geocoder;
+                    com.amap.api.services.geocoder.g query = new com.amap.api.services.geocoder.g(point, "gps");
+                    // Runs on its own thread. The wrapper is stopped below before the address
+                    // arrives, but notifyLocation does not need the client.
+                    new Thread(new com.amap.api.services.geocoder.d(geocodeSearch, query)).start();
+                }
+                else {
+                    notifyLocation(location);
+                }
+            }
+        }
+        else if (listener != null) {
+            listener.onLocation(null, false);
+        }
+
+        // A single request stops after the first result, whether or not it succeeded.
+        if (requestType == LocationRequestType.ONCE) {
+            stop();
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+
+    }
+
+}

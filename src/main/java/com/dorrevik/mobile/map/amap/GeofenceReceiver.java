@@ -1,0 +1,51 @@
+package com.dorrevik.mobile.map.amap;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dorrevik.mobile.map.GeofenceListener;
+
+final class GeofenceReceiver extends BroadcastReceiver {
+
+    /**
+     * Read at each broadcast, so a listener set or cleared later takes effect immediately.
+     */
+    final AmapGeofenceManager out;
+
+    GeofenceReceiver(AmapGeofenceManager out) {
+        this.out = out;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // Connectivity broadcasts also reach this receiver and are ignored.
+        if (action.equals("geofence_broadcast_action")) {
+            // 获取bundle
+            Bundle bundle = intent.getExtras();
+            // 获取围栏行为
+            int status = bundle.getInt("status");
+            // 获取自定义的围栏标识
+            int fenceId = intent.getIntExtra("geofence_id_key", -1);
+            switch (status) {
+                // Status 0 is never passed to the listener.
+                case 0:
+                    // 状态0时不通知监听
+                    if (out.listener != null) {
+                        GeofenceListener listener = out.listener;
+                    }
+                    break;
+                // Only status 1 is forwarded. Falling through into default does nothing further.
+                case 1:
+                    if (out.listener != null) {
+                        out.listener.onGeofenceEvent(fenceId);
+                    }
+                default:
+                    break;
+            }
+        }
+    }
+
+}

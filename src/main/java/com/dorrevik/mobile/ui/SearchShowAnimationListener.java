@@ -1,0 +1,40 @@
+package com.dorrevik.mobile.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+
+final class SearchShowAnimationListener implements Animation.AnimationListener {
+	final LocationSearchFragment fragment;
+	SearchShowAnimationListener(LocationSearchFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+	public final void onAnimationEnd(Animation animation) {
+		this.fragment.searchLayout.clearAnimation();
+		this.fragment.searchListView.clearAnimation();
+		this.fragment.searchEdit.requestFocus();
+		String content = this.fragment.sourceEdit.getText().toString();
+		// Copies in the source field text, which also feeds the tip search through the text
+		// watcher added in initViews.
+		this.fragment.searchEdit.setText(((CharSequence)content));
+		this.fragment.searchEdit.setSelection(content.length());
+		Activity activity = this.fragment.getActivity();
+		InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
+		View edit = this.fragment.searchEdit;
+		// Flag 2 is SHOW_FORCED.
+		inputManager.showSoftInput(edit, 2);
+
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
+		alphaAnimation.setDuration(300);
+		// The list becomes visible only here, then fades in over 300 ms.
+		this.fragment.searchListView.setVisibility(View.VISIBLE);
+		this.fragment.searchListView.startAnimation(alphaAnimation);
+	}
+	public final void onAnimationRepeat(Animation animation) {
+	}
+	public final void onAnimationStart(Animation animation) {
+	}
+}

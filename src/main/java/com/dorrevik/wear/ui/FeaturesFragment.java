@@ -1,0 +1,87 @@
+package com.dorrevik.wear.ui;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.dorrevik.R;
+import com.dorrevik.lib.ExecutorCache;
+import com.dorrevik.lib.widget.TipSwitcher;
+import com.dorrevik.wear.data.MessageRouter;
+import com.dorrevik.wear.ui.widget.WearListView;
+
+/**
+ * Wear端的功能列表界面。
+ */
+public class FeaturesFragment extends BaseFragment {
+
+	private TipSwitcher tipSwitcher;
+	private MessageReceiver receiver = new MessageReceiver();
+	/**
+	 * When this is null or empty, every start loads the features again.
+	 */
+	String cachedText;
+	Handler handler = new UpdateHandler(this);
+
+	// 切换到语音界面。
+	private void switchToVoice() {
+		((WearMainActivity) this.getActivity()).showVoice();
+	}
+
+	/**
+	 * Does nothing when the tip already shows the same text, so the switcher is not set again.
+	 */
+	private void showTip(String tip) {
+		if(tipSwitcher != null) {
+			TextView current = (TextView) tipSwitcher.getCurrentView();
+			if(!current.getText().toString().equals(tip)) {
+				tipSwitcher.setText(tip);
+				current.requestFocus();
+			}
+		}
+	}
+
+	final void loadFeatures() {
+		ExecutorCache.getExecutor(10, false).execute(new LoadFeaturesTask(this));
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return R.layout.features_layout;
+	}
+
+	@Override
+	protected final void initViews() {
+		final WearListView listView  = (WearListView) this.rootView.findViewById(R.id.wear_listview); 
+		listView.setBindView(new ListBinder(this, listView));
+		
+		tipSwitcher = (TipSwitcher) this.rootView.findViewById(R.id.wear_listview_header);
+		tipSwitcher.setOnTipClickListener(new TipClickListener(this));
+
+        // Registered once with the view and removed only in onDestroy, so it lives as long as the
+        // fragment.
+        MessageRouter.register(receiver
+        		, "change_nav_line_action"
+        		, "get_nav_data_action"
+        		);
+	}
+
+	@Override
+	protected final int getTitleRes() {
+		return R.string.features_fragment;
+	}
+
+	@Override
+	public void onDestroy() {
+		MessageRouter.unregister(receiver);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onStart() {
+		// Shows the cached tip instead of reloading.
+		if(TextUtils.isEmpty(cachedText)) this.loadFeatures();
+		else this.showTip(cachedText);
+		super.onStart();
+	}
+}

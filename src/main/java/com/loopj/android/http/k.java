@@ -1,0 +1,7 @@
+package com.loopj.android.http;
+
+/**
+ * Declares no members.
+ */
+public interface k {
+}
