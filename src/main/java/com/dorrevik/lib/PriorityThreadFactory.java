@@ -9,8 +9,17 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class PriorityThreadFactory implements ThreadFactory {
 
-    final int priority = Process.THREAD_PRIORITY_BACKGROUND;
-    final boolean daemon = false;
+    final int priority;
+    final boolean daemon;
+
+    public PriorityThreadFactory() {
+        this(Process.THREAD_PRIORITY_BACKGROUND, false);
+    }
+
+    public PriorityThreadFactory(int priority, boolean daemon) {
+        this.priority = priority;
+        this.daemon = daemon;
+    }
 
     @Override
     public final Thread newThread(Runnable runnable) {

@@ -67,6 +67,8 @@ public class GeofenceService extends Service implements GeofenceListener {
                 if (this.geofenceManager != null) {
                     this.geofences.clear();
                     this.geofenceManager.removeAll();
+                    // removeAll drops the listener, so the new route's fences need it again.
+                    this.geofenceManager.setListener(this);
                     this.locationWrapper.setListener(null);
                 } else {
                     this.geofences = new CopyOnWriteArrayList<>();

@@ -18,10 +18,14 @@ import com.dorrevik.lib.client.DataItemRecord;
 import com.dorrevik.lib.client.WearConnectionManager;
 import com.dorrevik.lib.util.ClassNames;
 import com.dorrevik.lib.vo.AnalyticsEvent;
+import com.dorrevik.lib.vo.FutureWeather;
 import com.dorrevik.mobile.map.AbsLocationWrapper;
 import com.dorrevik.mobile.navigation.LocationStarter;
 import com.dorrevik.mobile.navigation.NavSharedState;
 import com.dorrevik.mobile.speech.SpeechController;
+import com.dorrevik.mobile.storage.FutureWeatherLoader;
+import com.dorrevik.mobile.storage.WeatherCallback;
+import com.dorrevik.mobile.wear.WearErrorReporter;
 
 import java.util.ArrayList;
 
@@ -88,6 +92,18 @@ public class MobileMessageService extends WearableListenerService {
                 // Shared location state is cleared even when no wrapper was running.
                 NavSharedState.locationWrapper = null;
                 NavSharedState.lastLocation = null;
+            } else if (message.equals("/get_future_weather")) {
+                // Answered with the forecast the phone sends after a route, cached or fresh.
+                FutureWeatherLoader.load(this, new WeatherCallback() {
+                    @Override
+                    public void onLoaded(ArrayList<FutureWeather> weathers, boolean fetchNew) {
+                        new WearErrorReporter(false).sendData("/weather_future_data", new Gson().toJson(weathers).getBytes());
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                });
             } else {
                 notify = false;
             }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.dorrevik.lib.util.ClassNames;
 import com.dorrevik.lib.vo.NavResult;
 import com.dorrevik.wear.data.DataCache;
+import com.dorrevik.wear.data.DataListenerRegistry;
 import com.dorrevik.wear.data.MessageRouter;
 
 /**
@@ -53,6 +54,12 @@ public class WearMessageService extends WearableListenerService {
 			break;
 		case "/weather_future_data":
 			DataCache.put(WearApplication.instance.getPackageName() ,"weather_data_cache", data);
+			DataListenerRegistry.notifyListeners("update_future_weather");
+			break;
+		case "/watch_face_bg_color": // the phone's watch-face background: a colour int, or an image as Base64
+		case "/watch_face_bg_image":
+			DataCache.put(WearApplication.instance.getPackageName(), path.substring(1), data);
+			broadcastAction("watch_face_bg_action", data);
 			break;
 		case "/error":
 			broadcastAction("error_action", data);

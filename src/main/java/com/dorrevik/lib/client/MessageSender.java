@@ -39,6 +39,18 @@ public class MessageSender {
         this.connection = new WearConnectionManager(context);
     }
 
+    public MessageSender(Context context, boolean autoDisconnect) {
+        this(context);
+        this.autoDisconnect = autoDisconnect;
+    }
+
+    /**
+     * Drops the connection a sender without auto-disconnect keeps.
+     */
+    public final void close() {
+        connection.disconnect();
+    }
+
     private void disconnectIfAuto() {
         if (!autoDisconnect || connection == null || !connection.isConnected()) {
             return;
@@ -141,5 +153,17 @@ public class MessageSender {
         }
 
         executor.execute(new SendRunnable(this, path, data));
+    }
+
+    public final void sendData(String path, byte[] data) {
+        sendAsync(path, data);
+    }
+
+    public final void sendMessage(String path, byte[] data) {
+        sendAsync(path, data);
+    }
+
+    public final void send(String path) {
+        sendAsync(path, null);
     }
 }

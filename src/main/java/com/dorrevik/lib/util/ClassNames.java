@@ -5,4 +5,8 @@ public final class ClassNames {
     public static void logClassName(Object host) {
         host.getClass().getSimpleName();
     }
+
+    public static void nameOf(Object host) {
+        logClassName(host);
+    }
 }

@@ -1,10 +1,56 @@
 package com.dorrevik.lib.util;
 
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-public final class SoundPlayer {
+/**
+ * Plays short sounds; an instance is one sensor registration that hands its readings to the view it
+ * is bound to.
+ */
+public final class SoundPlayer implements SensorEventListener {
+
+    /** Weight of a new reading in lowPass. */
+    static final float ALPHA = 0.25f;
+
+    public int sensorType;
+    public SensorEventListener registeredView;
+    public Sensor sensor;
+    public final SensorManager sensorManager;
+    public int samplingRate = SensorManager.SENSOR_DELAY_UI;
+
+    public SoundPlayer(Context context) {
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** Moves output towards input by ALPHA and returns it; a null output takes input as it is. */
+    public static float[] lowPass(float[] input, float[] output) {
+        if (output == null) {
+            return input;
+        }
+        for (int i = 0; i < input.length; i++) {
+            output[i] += ALPHA * (input[i] - output[i]);
+        }
+        return output;
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (registeredView != null) {
+            registeredView.onSensorChanged(event);
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        if (registeredView != null) {
+            registeredView.onAccuracyChanged(sensor, accuracy);
+        }
+    }
 
     /**
      * Creates a new single-stream SoundPool on every call. Playback starts from the load listener.

@@ -135,7 +135,7 @@ public class DigitalWatchFaceView extends WatchFaceView {
 			float a5 = offset * -(float) Math.cos(angle1);
 			float a6 = (float) Math.sin(angle1) * offsetX;
 			float a7 = offsetY * -(float) Math.cos(angle1);
-			canvas.translate(offsetX, offsetX);
+			canvas.translate(offsetX, offsetY);
 			canvas.drawLine(a4, a5, a6, a7, secondPaint);
 			canvas.translate(0, 0);
 		}

@@ -54,7 +54,7 @@ public class NavResultSender {
             WearErrorReporter reporter = new WearErrorReporter(fromSpeech);
             // The callback starts the geofence, with a toast when the request came from speech.
             reporter.callback = new GeofenceStartCallback(result, fromSpeech);
-            reporter.self = reporter;
+            reporter.listener = reporter;
             // Falls back to the main looper when the reporter has no handler.
             if (reporter.handler == null) {
                 reporter.handler = new Handler(Looper.getMainLooper());

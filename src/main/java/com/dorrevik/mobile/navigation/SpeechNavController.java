@@ -120,7 +120,7 @@ public class SpeechNavController implements NavListener {
                 // History is a JSON list, newest first. The first stored entry with the same start
                 // and end, ignoring case, is removed before re-adding. Example: stored [A-B, C-D]
                 // plus new c-d gives [c-d, A-B].
-                String historyJson = DefaultPrefs.getString("history", "nav_history");
+                String historyJson = DefaultPrefs.getValue("history", "nav_history");
                 Gson gson = new Gson();
                 ArrayList<NavHistoryItem> histories = new ArrayList<>();
                 if (!TextUtils.isEmpty(historyJson)) {
@@ -145,7 +145,7 @@ public class SpeechNavController implements NavListener {
                 } else {
                     histories.add(historyItem);
                 }
-                DefaultPrefs.putString("history", "nav_history", gson.toJson(histories));
+                DefaultPrefs.putValue("history", "nav_history", gson.toJson(histories));
                 // Receivers of this local broadcast can reload the saved history.
                 Intent intent = new Intent("saved_nav_history_action");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);

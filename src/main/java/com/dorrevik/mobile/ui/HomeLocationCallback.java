@@ -16,7 +16,7 @@ final class HomeLocationCallback implements ResultCallback2 {
 		// The result argument is ignored. The row shows the value stored under
 		// settings/home_location.
 		activity.generalSection.setItemValue(R.string.setting_go_home_location,
-				SpeechSettings.getString("settings", "home_location"));
+				SpeechSettings.getValue("settings", "home_location"));
 	}
 
 }

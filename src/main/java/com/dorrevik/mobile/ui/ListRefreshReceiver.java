@@ -16,7 +16,7 @@ final class ListRefreshReceiver extends BroadcastReceiver {
 		// Nothing happens while the adapter is unset. Reload comes before notify so the list
 		// redraws with fresh data.
 		if (activity.historyAdapter != null) {
-			activity.historyAdapter.reload();
+			activity.historyAdapter.loadHistory();
 			activity.historyAdapter.notifyDataSetChanged();
 		}
 	}

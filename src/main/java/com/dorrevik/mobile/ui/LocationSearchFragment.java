@@ -70,7 +70,7 @@ public class LocationSearchFragment extends BaseFragment {
         searchEdit.addTextChangedListener(adapter);
         // setSourceEditText must be called before the view is created, since sourceEdit is read
         // here.
-        adapter.search(sourceEdit.getText().toString());
+        adapter.onTipSelected(sourceEdit.getText().toString());
 
         // Enters from one parent height above; the keyboard and list are shown only when this
         // ends.

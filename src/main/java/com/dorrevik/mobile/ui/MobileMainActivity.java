@@ -76,6 +76,13 @@ public class MobileMainActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
+     * Called after the last tip of the cycle is shown: the tips stop there.
+     */
+    final void onTipCycleFinished() {
+        stopTipTimer();
+    }
+
+    /**
      * 移除searchFragment
      */
     public final void hideSearchFragment() {
@@ -163,86 +170,92 @@ public class MobileMainActivity extends BaseActivity implements View.OnClickList
         if (!valid) {
             WarningDialog dialog = new WarningDialog(this);
             dialog.show();
-            // Both guards make the warning impossible to dismiss when its holder exists.
-            if (dialog.holder != null) {
-                dialog.holder.setClosable(false);
+            // Both guards make the warning impossible to dismiss when its controller exists.
+            if (dialog.controller != null) {
+                dialog.controller.setCanceledOnTouchOutside(false);
             }
-            if (dialog.holder != null) {
-                dialog.holder.controller.dialog.setCancelable(false);
+            if (dialog.controller != null) {
+                dialog.controller.dialog.dialog.setCancelable(false);
             }
         }
 
-        // Every view and listener below is wired only for a valid signature; otherwise these
-        // fields stay null.
+        // Every view and listener of initMainScreen is wired only for a valid signature;
+        // otherwise these fields stay null.
         if (valid) {
-            WelcomeFragment welcomeFragment = new WelcomeFragment();
-            addFragment(welcomeFragment);
-
-            findViewById(R.id.setting_button).setOnClickListener(this);
-
-            // 天气
-            TextView weatherView = (TextView) findViewById(R.id.weather_tv);
-            WeatherQuery query = new WeatherQuery(this);
-            query.listener = new WeatherTextUpdater(this, weatherView);
-            // The result arrives through the listener, which writes into weatherView.
-            query.weatherClient.requestWeather(1, query);
-            findViewById(R.id.weather_button).setOnClickListener(this);
-
-            // 导航按钮
-            findViewById(R.id.start_location_nav_tv).setOnClickListener(this);
-
-            // 交换位置
-            findViewById(R.id.location_exchange_iv).setOnClickListener(this);
-
-            // 热门目的地
-            findViewById(R.id.hot_place_button).setOnClickListener(this);
-
-            // 起终始地输入框
-            startLocationEdit = (EditText) findViewById(R.id.location_search_start);
-            // Places the cursor after any preset text.
-            startLocationEdit.setSelection(startLocationEdit.getText().length());
-            startLocationEdit.setOnClickListener(this);
-
-            endLocationEdit = (EditText) findViewById(R.id.location_search_end);
-            endLocationEdit.setOnClickListener(this);
-
-            // 提示颜色
-            int grayColor = getResources().getColor(R.color.gray);
-            startLocationEdit.setHintTextColor(grayColor);
-            endLocationEdit.setHintTextColor(grayColor);
-
-            // 历史记录
-            ListView historyListView = (ListView) findViewById(R.id.history_listview);
-            // 设置适配器
-            historyAdapter = new NavHistoryAdapter(this);
-            // The adapter also handles item clicks, including the final clear-history row.
-            historyListView.setAdapter(historyAdapter);
-            // 设置监听
-            historyListView.setOnItemClickListener(historyAdapter);
-
-            // 语音
-            VoiceCircleView circleView = (VoiceCircleView) findViewById(R.id.voice_circle_view);
-            voiceButton = (MobileVoiceButton) findViewById(R.id.voice_button);
-            voiceButton.setVoiceCircleView(circleView);
-            voiceButton.setOnClickListener(this);
-            // Speech callbacks come back here; onSpeechFinished stops the tip cycle.
-            voiceButton.setListener(this);
-
-            tipSwitcher = (TipSwitcher) findViewById(R.id.voice_button_tip_switcher);
-            tipSwitcher.setTextSize(15);
-            tipSwitcher.init();
-
-            // 检查新版本
-            UpdateDialog.checkForUpdate(this, true);
-
-            // 添加好接收历史记录的刷新操作
-            savedHistoryReceiver = new ListRefreshReceiver(this, (byte) 0);
-            // The receiver is registered locally under this action and unregistered in onDestroy.
-            IntentFilter historyFilter = new IntentFilter("saved_nav_history_action");
-            LocalBroadcastManager.getInstance(this).registerReceiver(savedHistoryReceiver,
-                    historyFilter);
-
+            initMainScreen();
         }
+    }
+
+    /**
+     * The main screen, set up once the signature check has passed.
+     */
+    final void initMainScreen() {
+        WelcomeFragment welcomeFragment = new WelcomeFragment();
+        addFragment(welcomeFragment);
+
+        findViewById(R.id.setting_button).setOnClickListener(this);
+
+        // 天气
+        TextView weatherView = (TextView) findViewById(R.id.weather_tv);
+        WeatherQuery query = new WeatherQuery(this);
+        query.listener = new WeatherTextUpdater(this, weatherView);
+        // The result arrives through the listener, which writes into weatherView.
+        query.locationClient.requestWeather(1, query);
+        findViewById(R.id.weather_button).setOnClickListener(this);
+
+        // 导航按钮
+        findViewById(R.id.start_location_nav_tv).setOnClickListener(this);
+
+        // 交换位置
+        findViewById(R.id.location_exchange_iv).setOnClickListener(this);
+
+        // 热门目的地
+        findViewById(R.id.hot_place_button).setOnClickListener(this);
+
+        // 起终始地输入框
+        startLocationEdit = (EditText) findViewById(R.id.location_search_start);
+        // Places the cursor after any preset text.
+        startLocationEdit.setSelection(startLocationEdit.getText().length());
+        startLocationEdit.setOnClickListener(this);
+
+        endLocationEdit = (EditText) findViewById(R.id.location_search_end);
+        endLocationEdit.setOnClickListener(this);
+
+        // 提示颜色
+        int grayColor = getResources().getColor(R.color.gray);
+        startLocationEdit.setHintTextColor(grayColor);
+        endLocationEdit.setHintTextColor(grayColor);
+
+        // 历史记录
+        ListView historyListView = (ListView) findViewById(R.id.history_listview);
+        // 设置适配器
+        historyAdapter = new NavHistoryAdapter(this);
+        // The adapter also handles item clicks, including the final clear-history row.
+        historyListView.setAdapter(historyAdapter);
+        // 设置监听
+        historyListView.setOnItemClickListener(historyAdapter);
+
+        // 语音
+        VoiceCircleView circleView = (VoiceCircleView) findViewById(R.id.voice_circle_view);
+        voiceButton = (MobileVoiceButton) findViewById(R.id.voice_button);
+        voiceButton.setVoiceCircleView(circleView);
+        voiceButton.setOnClickListener(this);
+        // Speech callbacks come back here; onSpeechFinished stops the tip cycle.
+        voiceButton.setListener(this);
+
+        tipSwitcher = (TipSwitcher) findViewById(R.id.voice_button_tip_switcher);
+        tipSwitcher.setTextSize(15);
+        tipSwitcher.init();
+
+        // 检查新版本
+        UpdateDialog.checkForUpdate(this, true);
+
+        // 添加好接收历史记录的刷新操作
+        savedHistoryReceiver = new ListRefreshReceiver(this);
+        // The receiver is registered locally under this action and unregistered in onDestroy.
+        IntentFilter historyFilter = new IntentFilter("saved_nav_history_action");
+        LocalBroadcastManager.getInstance(this).registerReceiver(savedHistoryReceiver,
+                historyFilter);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 	
 	public final void loadHistory() {
 		this.historyItems.clear();
-		String json = DefaultPrefs.getString("history", "nav_history");
+		String json = DefaultPrefs.getValue("history", "nav_history");
 		List list = null;
 		// An empty or missing stored string leaves the list empty.
 		if(!TextUtils.isEmpty(((CharSequence)json))) {
@@ -115,7 +115,7 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing stores an empty string, which loadHistory reads as no history.
 		if(position == parent.getCount() - 1) {
-			DefaultPrefs.putString("history", "nav_history", "");
+			DefaultPrefs.putValue("history", "nav_history", "");
 			this.loadHistory();
 			this.notifyDataSetChanged();
 		}

@@ -16,7 +16,7 @@ final class OfficeLocationCallback implements ResultCallback2 {
 		// The result argument is ignored. The row shows the value stored under
 		// settings/office_location.
 		activity.generalSection.setItemValue(R.string.setting_go_office_location,
-				SpeechSettings.getString("settings", "office_location"));
+				SpeechSettings.getValue("settings", "office_location"));
 	}
 
 }

@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.baidu.android.feedback.b_2;
+import com.baidu.android.feedback.FeedbackManager;
 import com.dorrevik.R;
 import com.dorrevik.mobile.jni.SecretKey;
 import com.dorrevik.mobile.storage.SpeechSettings;
 import com.dorrevik.mobile.ui.dialog.AboutDialog;
 import com.dorrevik.mobile.ui.dialog.BaseDialog;
 import com.dorrevik.mobile.ui.dialog.SettingLocationDialog;
-import com.dorrevik.mobile.ui.dialog.SettingLocationDialog$SettingLocationType;
 import com.dorrevik.mobile.ui.dialog.SpeechLanguageDialog;
 import com.dorrevik.mobile.ui.dialog.UpdateDialog;
 import com.dorrevik.mobile.ui.widget.SettingItem;
@@ -32,9 +31,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         int id = Integer.valueOf("" + v.getTag());
         switch (id) {
         case R.string.feedback:
-            b_2 feedbackManager = b_2.a(this);
-            feedbackManager.a(SecretKey.getFeedBackAppKey());
-            feedbackManager.b();
+            FeedbackManager feedbackManager = FeedbackManager.getInstance(this);
+            feedbackManager.setApiKey(SecretKey.getFeedBackAppKey());
+            feedbackManager.openFeedbackActivity();
             break;
         case R.string.about:
             AboutDialog aboutDialog = new AboutDialog(this);
@@ -53,13 +52,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             SettingLocationDialog homeDialog = new SettingLocationDialog(this);
             // Home and office share one dialog class; the type and callback choose which setting
             // is edited.
-            homeDialog.locationType = SettingLocationDialog$SettingLocationType.HOME;
+            homeDialog.locationType = SettingLocationDialog.SettingLocationType.HOME;
             homeDialog.locationCallback = new HomeLocationCallback(this);
             homeDialog.show();
             break;
         case R.string.setting_go_office_location:
             SettingLocationDialog officeDialog = new SettingLocationDialog(this);
-            officeDialog.locationType = SettingLocationDialog$SettingLocationType.OFFICE;
+            officeDialog.locationType = SettingLocationDialog.SettingLocationType.OFFICE;
             officeDialog.locationCallback = new OfficeLocationCallback(this);
             officeDialog.show();
             break;

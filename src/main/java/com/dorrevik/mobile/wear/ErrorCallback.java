@@ -6,7 +6,7 @@ package com.dorrevik.mobile.wear;
  */
 public interface ErrorCallback {
     /**
-     * Called from WearErrorReporter.disconnectIfAuto, only when a callback has been set.
+     * Called from WearErrorReporter.onMessageSent, only when a callback has been set.
      */
     void disconnectIfAuto();
 }

@@ -20,7 +20,7 @@ public final class WearErrorReporter extends MessageSender implements SendListen
     private boolean showToast;
 
     /**
-     * Optional. When null, disconnectIfAuto does nothing.
+     * Optional. When null, onMessageSent does nothing.
      */
     public ErrorCallback callback;
 
@@ -34,7 +34,7 @@ public final class WearErrorReporter extends MessageSender implements SendListen
     }
 
     @Override
-    public void disconnectIfAuto() {
+    public void onMessageSent() {
         if (callback != null) {
             callback.disconnectIfAuto();
         }
@@ -44,7 +44,7 @@ public final class WearErrorReporter extends MessageSender implements SendListen
      * 连接失败时
      */
     @Override
-    public void notifyFailure(DeviceConnectionStatus status) {
+    public void onFailure(DeviceConnectionStatus status) {
         String logMessage = "msg send error:" + showToast + " - " + status;
         ClassNames.logClassName(this);
         // Without showToast, a failed send gives the phone user no feedback.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorrevik.wear.util.ToastHelper;
+import com.dorrevik.lib.util.ToastHelper;
 import com.dorrevik.wear.util.UiHelper;
 
 import java.io.Serializable;
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends Fragment {
 		}
 		int titleRes = this.getTitleRes();
 		// The title toast is shown every time the view is created, including when it is reused.
-		if(titleRes > 0) ToastHelper.show(this.getString(titleRes));
+		if(titleRes > 0) ToastHelper.show(this.getActivity(), this.getString(titleRes));
 		return rootView;
 	}
 }

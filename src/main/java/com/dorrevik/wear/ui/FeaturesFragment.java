@@ -1,6 +1,11 @@
 package com.dorrevik.wear.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -83,5 +88,43 @@ public class FeaturesFragment extends BaseFragment {
 		if(TextUtils.isEmpty(cachedText)) this.loadFeatures();
 		else this.showTip(cachedText);
 		super.onStart();
+	}
+
+	/** Shows the tip that LoadFeaturesTask read, and keeps it for the next start. */
+	static final class UpdateHandler extends Handler {
+		private final FeaturesFragment fragment;
+
+		UpdateHandler(FeaturesFragment fragment) {
+			super(Looper.getMainLooper());
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			fragment.cachedText = (String) msg.obj;
+			fragment.showTip(fragment.cachedText);
+		}
+	}
+
+	/** A tap on the tip goes back to the voice screen. */
+	static final class TipClickListener implements android.view.View.OnClickListener {
+		private final FeaturesFragment fragment;
+
+		TipClickListener(FeaturesFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			fragment.switchToVoice();
+		}
+	}
+
+	/** A new route or another line: the tip is read again. */
+	private final class MessageReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			loadFeatures();
+		}
 	}
 }

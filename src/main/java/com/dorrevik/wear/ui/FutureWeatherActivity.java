@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dorrevik.R;
-import com.dorrevik.lib.util.ToastUtil;
-import com.dorrevik.lib.message.MessageSender;
+import com.dorrevik.lib.util.ToastHelper;
+import com.dorrevik.lib.client.MessageSender;
 import com.dorrevik.lib.vo.FutureWeather;
 import com.dorrevik.wear.WearApplication;
 import com.dorrevik.wear.data.DataCache;
@@ -27,9 +27,9 @@ public class FutureWeatherActivity extends BaseActivity {
 
 	private class WeatherUpdateListener implements Listener {
 		public void update() {
-			ToastUtil.show(FutureWeatherActivity.this, R.string.receive_weather_data);
-			String json = DataCache.read(WearApplication.instance.getPackageName(),
-					"future_weather_data_cache");
+			ToastHelper.show(FutureWeatherActivity.this, getString(R.string.receive_weather_data));
+			String json = DataCache.get(WearApplication.instance.getPackageName(),
+					"weather_data_cache");
 			// Replaces the whole list with the cached copy, then tells the adapter if one exists
 			// yet.
 			weatherList = new Gson().fromJson(json, new FutureWeatherListType().getType());
@@ -43,7 +43,7 @@ public class FutureWeatherActivity extends BaseActivity {
 	private WeatherUpdateListener updateListener = new WeatherUpdateListener();
 
 	@Override
-	protected final int getTitleResource() {
+	protected final int getTitleRes() {
 		return R.string.weather_activity;
 	}
 
@@ -51,12 +51,12 @@ public class FutureWeatherActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		String json = DataCache.read(WearApplication.instance.getPackageName(),
-				"future_weather_data_cache");
+		String json = DataCache.get(WearApplication.instance.getPackageName(),
+				"weather_data_cache");
 		// A null or empty cache only shows a toast and leaves weatherList null until the update
 		// listener fills it.
 		if (TextUtils.isEmpty(json))
-			ToastUtil.show(this, R.string.start_request_future_weather);
+			ToastHelper.show(this, getString(R.string.start_request_future_weather));
 		else
 			weatherList = new Gson().fromJson(json, new FutureWeatherListType().getType());
 
@@ -76,7 +76,7 @@ public class FutureWeatherActivity extends BaseActivity {
 
 		GridViewPager gridViewPager = (GridViewPager) findViewById(R.id.gridview_pager);
 		gridViewPager.setCurrentItem$255f295(currentIndex);
-		pagerAdapter = new WeatherPagerAdapter();
+		pagerAdapter = new WeatherPagerAdapter(this);
 		gridViewPager.setAdapter(pagerAdapter);
 
 		DotsPageIndicator indicator = (DotsPageIndicator) findViewById(R.id.gridview_pager_indicator);
@@ -87,7 +87,7 @@ public class FutureWeatherActivity extends BaseActivity {
 
 	@Override
 	public void onStart() {
-		new MessageSender(this, true).send("/get_future_weather");
+		new MessageSender(this, true).sendAsync("/get_future_weather", null);
 		DataListenerRegistry.register(updateListener,
 				"update_future_weather");
 		super.onStart();

@@ -1,5 +1,8 @@
 package com.dorrevik.wear.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.wearable.view.DotsPageIndicator;
 import android.support.wearable.view.GridViewPager;
@@ -73,5 +76,14 @@ public class NavLineDetailActivity extends BaseActivity {
 	protected void onStop() {
 		MessageRouter.unregister(receiver);
 		super.onStop();
+	}
+
+	/** A new route or a step change: the pages are built again from the cache. */
+	private final class NavReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			loadNavData();
+			pagerAdapter.notifyDataSetChanged();
+		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.dorrevik.wear.ui;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -88,5 +90,14 @@ public class NavModeActivity extends BaseActivity {
 	protected void onStop() {
 		MessageRouter.unregister(receiver);
 		super.onStop();
+	}
+
+	/** A new route or a step change from the phone: the current step is shown again. */
+	private final class NavModeReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			loadCurrentStep();
+			showStepFragment();
+		}
 	}
 }

@@ -1,5 +1,10 @@
 package com.dorrevik.wear.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
 import com.dorrevik.R;
 import com.dorrevik.lib.client.MessageSender;
 import com.dorrevik.lib.util.ClassNames;
@@ -64,5 +69,16 @@ public class NavWalkStepFragment extends BaseFragment {
 		
 		MessageRouter.unregister(locationListener);
 		super.onStop();
+	}
+
+	/** Each /lon_lat fix from the phone, smoothed, moves the drawn line. */
+	private final class LocationReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			MapLocation fix = new Gson().fromJson(intent.getStringExtra("data_extra"), MapLocation.class);
+			if(location == null) location = fix;
+			else location.lowPassFilter(fix);
+			lineView.setCurrentLocation(location);
+		}
 	}
 }

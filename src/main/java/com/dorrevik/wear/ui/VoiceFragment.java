@@ -1,6 +1,9 @@
 package com.dorrevik.wear.ui;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.media.AudioRecord;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,8 +15,10 @@ import android.view.WindowManager;
 import com.google.gson.Gson;
 import com.dorrevik.R;
 import com.dorrevik.lib.ExecutorCache;
+import com.dorrevik.lib.message.vo.DeviceConnectionStatus;
 import com.dorrevik.lib.message.vo.MessageError;
 import com.dorrevik.lib.client.MessageSender;
+import com.dorrevik.lib.client.SendListener;
 import com.dorrevik.lib.util.ClassNames;
 import com.dorrevik.lib.widget.CircularProgressBar;
 import com.dorrevik.lib.widget.TipSwitcher;
@@ -181,4 +186,43 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
 		super.onStop();
 	}
 
+	/** The phone's answers: end of speech, the phrase heard, an error, the route. */
+	private final class VoiceReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String data = intent.getStringExtra("data_extra");
+			switch (intent.getAction()) {
+			case "speech_end_action":
+				stopRecording();
+				voiceButton.showProgress();
+				break;
+			case "speech_result_action":
+				voiceButton.setProgressTip(data);
+				break;
+			case "error_action":
+				stopRecording();
+				voiceButton.resetToIdle();
+				showError(data);
+				break;
+			case "get_nav_data_action":
+				((WearMainActivity) getActivity()).showFeatures();
+				break;
+			}
+		}
+	}
+
+	/** Outcome of the end-of-audio message; the stream's connection is closed either way. */
+	private final class VoiceCallback implements SendListener {
+		@Override
+		public void onMessageSent() {
+			releaseMessageClient();
+		}
+
+		@Override
+		public void onFailure(DeviceConnectionStatus status) {
+			releaseMessageClient();
+			voiceButton.resetToIdle();
+			UiHelper.showMessage(getActivity(), getString(R.string.speech_error), false);
+		}
+	}
 }

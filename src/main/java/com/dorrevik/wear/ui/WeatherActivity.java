@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class WeatherActivity extends BaseActivity {
     ArrayList<FutureWeather> futureWeathers;
 
-    @Override protected final int getTitleResId() {
+    @Override protected final int getTitleRes() {
         return R.string.weather_activity;
     }
 

@@ -3,7 +3,12 @@ package com.baidu.android.feedback.net;
 public final class ApiUrls {
 
   private static final String REQUEST_DOMAIN =
-      "http://feedback.api.baidu.com/rest/2.0/feedback/%s";
+      "/rest/2.0/feedback/%s";
+
+  // The system property feedback.server (e.g. http://127.0.0.1:8088) points requests at another server.
+  private static String server() {
+    return System.getProperty("feedback.server", "http://feedback.api.baidu.com");
+  }
 
   private static final String setInfoArgs =
       "feedback?method=fb_set_info&timestamp=%1$s&expires=%2$s&v=1";
@@ -27,20 +32,20 @@ public final class ApiUrls {
    * 设置提交用户信息请求的url
    */
   public static String getSetInfoUrl(long time) {
-    return String.format(setInfoUrl, time, time + 600);
+    return server() + String.format(setInfoUrl, time, time + 600);
   }
 
   /**
    * 设置获取反馈消息请求的url
    */
   public static String getFetchMessageUrl(long time) {
-    return String.format(fetchMessageUrl, time, time + 600);
+    return server() + String.format(fetchMessageUrl, time, time + 600);
   }
 
   /**
    * 设置发送反馈消息请求的url
    */
   public static String getSendMessageUrl(long time) {
-    return String.format(sendMessageUrl, time, time + 600);
+    return server() + String.format(sendMessageUrl, time, time + 600);
   }
 }

@@ -64,7 +64,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
                 if (!feedbackManager.isInitialized()) {
                     Logger.log("FeedbackManager", "Please get FeedbackManager with context first");
                 } else {
-                    MessageManager messageManager = feedbackManager.messageManager;
+                    MessageManager messageManager = feedbackManager.store;
                     FeedbackMessage message = new FeedbackMessage();
                     message.type = 1;
                     // Limit the message length to 300 characters
@@ -113,7 +113,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
             if (!feedbackManager.isInitialized()) {
                 Logger.log("FeedbackManager", "Please get FeedbackManager with context first");
             } else {
-                MessageManager messageManager = feedbackManager.messageManager;
+                MessageManager messageManager = feedbackManager.store;
                 Log.d("MessageManager", "Fetch message, start=0 limit=50 backward=true");
                 // The reply arrives later through the callback and the handler, so messages is
                 // still empty when the adapter is set below.

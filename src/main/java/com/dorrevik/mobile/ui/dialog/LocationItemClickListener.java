@@ -22,7 +22,7 @@ final class LocationItemClickListener implements AdapterView.OnItemClickListener
 		// Rows other than 0 and 1 only close the dialog.
 		switch (itemIndex) {
 		case 0:
-			String homeAddress = SpeechSettings.getString("settings", "home_location");
+			String homeAddress = SpeechSettings.getValue("settings", "home_location");
 			// A saved address starts navigation from my location to it. The context must be an
 			// Activity for the cast.
 			if (!TextUtils.isEmpty(homeAddress)) {
@@ -41,7 +41,7 @@ final class LocationItemClickListener implements AdapterView.OnItemClickListener
 			}
 			break;
 		case 1:
-			String officeAddress = SpeechSettings.getString("settings",
+			String officeAddress = SpeechSettings.getValue("settings",
 					"office_location");
 			if (!TextUtils.isEmpty(officeAddress)) {
 				SpeechNavController Controller = new SpeechNavController();

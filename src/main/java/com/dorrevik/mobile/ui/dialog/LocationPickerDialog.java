@@ -1,9 +1,11 @@
 package com.dorrevik.mobile.ui.dialog;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
 import com.dorrevik.R;
+import com.dorrevik.mobile.navigation.SpeechNavController;
 
 public final class LocationPickerDialog extends BaseDialog {
 
@@ -15,6 +17,17 @@ public final class LocationPickerDialog extends BaseDialog {
 				R.array.common_location_array));
 		// The click listener treats row 0 as home and row 1 as office.
 		setListAdapter(adapter, new LocationItemClickListener(this));
+	}
+
+	/**
+	 * The address just set for the chosen row: route to it from my location.
+	 */
+	final void onAddressTypeSet(String address) {
+		if (!TextUtils.isEmpty(address)) {
+			SpeechNavController controller = new SpeechNavController();
+			controller.showDialogFor((Activity) context);
+			controller.onSpeechResult(context.getString(R.string.my_location), address);
+		}
 	}
 
 }

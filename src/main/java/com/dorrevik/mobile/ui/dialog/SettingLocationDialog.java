@@ -65,11 +65,11 @@ public final class SettingLocationDialog extends BaseDialog {
 		switch (locationType) {
 		case HOME:
 			// Prefills the input with the value currently stored for that type.
-			locationInput.setText(SpeechSettings.getString(
+			locationInput.setText(SpeechSettings.getValue(
 					"settings", "home_location"));
 			break;
 		case OFFICE:
-			locationInput.setText(SpeechSettings.getString(
+			locationInput.setText(SpeechSettings.getValue(
 					"settings", "office_location"));
 			break;
 		

@@ -40,7 +40,7 @@ public class SettingSectionView extends FrameLayout {
      * Replaces the description of the first item added with this title resource. Does nothing when
      * no item matches.
      */
-    public final void setItemDescription(int titleId, String descText) {
+    public final void setItemValue(int titleId, String descText) {
         ViewGroup itemView;
         for (int i = 0; i < itemsContainer.getChildCount(); i++) {
             itemView = (ViewGroup)itemsContainer.getChildAt(i);
@@ -52,7 +52,7 @@ public class SettingSectionView extends FrameLayout {
                 break;
             }//end if
         }//end for
-    }//end setItemDescription
+    }//end setItemValue
     public final void addItem(SettingItem item) {
         ViewGroup itemView = (ViewGroup)View.inflate(getContext(), R.layout.setting_section_item_layout,null);
         // An item's own listener wins. Otherwise the section listener is taken at add time, so set

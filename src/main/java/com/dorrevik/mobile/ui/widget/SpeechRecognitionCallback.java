@@ -22,7 +22,7 @@ final class SpeechRecognitionCallback implements SpeechCallback {
     }
 
     @Override
-    public final void onSpeechEnd() {
+    public final void onEndOfSpeech2() {
         SoundPlayer.playSound(this.button.getContext(), R.raw.speech_end);
         if (this.button.listener != null) {
             this.button.listener.onSpeechFinished();
@@ -35,7 +35,7 @@ final class SpeechRecognitionCallback implements SpeechCallback {
         this.progressHelper.cancelListener = this.button;
 
         this.progressHelper.showWithMessage(null);
-    }// end onSpeechEnd
+    }// end onEndOfSpeech2
 
     @Override
     public final void onVolumeChanged2(int volume) {

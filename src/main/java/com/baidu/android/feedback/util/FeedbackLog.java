@@ -1,0 +1,16 @@
+package com.baidu.android.feedback.util;
+
+import android.util.Log;
+
+import com.baidu.android.log.a;
+
+public final class FeedbackLog {
+
+  public static void logInfo(String tag, String message) {
+    Log.i(tag, message);
+  }
+
+  public static void logWarning(String tag, String message) {
+    a.a(tag, message);
+  }
+}

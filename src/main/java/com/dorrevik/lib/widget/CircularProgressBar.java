@@ -1,0 +1,61 @@
+package com.dorrevik.lib.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+import com.dorrevik.AttrRes;
+import com.dorrevik.StyleableRes;
+
+/**
+ * An indeterminate ProgressBar drawn by CircularProgressDrawable, set up from the cpb_* attributes.
+ */
+public class CircularProgressBar extends ProgressBar {
+
+    public CircularProgressBar(Context context) {
+        this(context, null);
+    }
+
+    public CircularProgressBar(Context context, AttributeSet attrs) {
+        this(context, attrs, AttrRes.cpbStyle);
+    }
+
+    public CircularProgressBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        CircularProgressDrawableBuilder builder = new CircularProgressDrawableBuilder(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.CircularProgressBar, defStyle, 0);
+        Resources res = context.getResources();
+        int colorsId = a.getResourceId(StyleableRes.CircularProgressBar_cpb_colors, 0);
+        if (colorsId != 0) {
+            builder.colors = res.getIntArray(colorsId);
+        } else {
+            builder.colors = new int[]{a.getColor(StyleableRes.CircularProgressBar_cpb_color, builder.colors[0])};
+        }
+        builder.strokeWidth = a.getDimension(StyleableRes.CircularProgressBar_cpb_stroke_width, builder.strokeWidth);
+        builder.sizeScale = a.getFloat(StyleableRes.CircularProgressBar_cpb_rotation_speed, builder.sizeScale);
+        builder.sweepScale = a.getFloat(StyleableRes.CircularProgressBar_cpb_sweep_speed, builder.sweepScale);
+        builder.minSweepAngle = a.getInteger(StyleableRes.CircularProgressBar_cpb_min_sweep_angle, builder.minSweepAngle);
+        builder.maxSweepAngle = a.getInteger(StyleableRes.CircularProgressBar_cpb_max_sweep_angle, builder.maxSweepAngle);
+        a.recycle();
+        setIndeterminateDrawable(builder.build());
+        setIndeterminate(true);
+    }
+
+    private CircularProgressDrawable drawable() {
+        return (CircularProgressDrawable) getIndeterminateDrawable();
+    }
+
+    public void start() {
+        drawable().start();
+    }
+
+    public void stop() {
+        drawable().stop();
+    }
+
+    public void reset() {
+        drawable().reset();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorrevik.mobile.task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs a task on the executor's thread and hands its result to the callback on the main thread.
+ */
+public final class TaskRunnable implements Runnable {
+    private final Task task;
+
+    public TaskRunnable(Task task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        final Object result = task.run();
+        if (task.callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> task.callback.onComplete(result));
+        }
+    }
+}

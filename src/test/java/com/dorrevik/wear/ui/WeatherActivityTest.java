@@ -1,0 +1,35 @@
+package com.dorrevik.wear.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.wearable.view.GridViewPager;
+import android.widget.TextView;
+
+import com.dorrevik.R;
+import com.dorrevik.wear.WearApplication;
+import com.dorrevik.wear.data.DataCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WearApplication.class)
+public class WeatherActivityTest {
+
+    @Test
+    public void noForecastClosesAndAForecastShowsOnePagePerDay() {
+        assertTrue(Robolectric.setupActivity(WeatherActivity.class).isFinishing());
+
+        WearApplication app = WearApplication.instance;
+        DataCache.put(app.getPackageName(), "weather_data_cache", "[{\"date\":\"2024-05-01\",\"dayWeather\":\"Sunny\"},"
+                + "{\"date\":\"2024-05-02\",\"dayWeather\":\"Rain\"}]");
+        WeatherActivity activity = Robolectric.setupActivity(WeatherActivity.class);
+        GridViewPager pager = activity.findViewById(R.id.gridview_pager);
+        assertTrue(((TextView) pager.getChildAt(0)).getText().toString().contains("Sunny"));
+        pager.setCurrentItem$255f295(1);
+        assertTrue(((TextView) pager.getChildAt(0)).getText().toString().contains("Rain"));
+    }
+}

@@ -1,0 +1,28 @@
+package com.amap.api.location;
+
+import android.location.Location;
+
+// Stands in for the map SDK's location fix: a device fix with its city and, when a listed place is within 100 m, its street.
+public class AMapLocation extends Location {
+    private final AMapLocException error = new AMapLocException(0, "success");
+    private final String city;
+    private final String street;
+
+    public AMapLocation(Location fix, String city, String street) {
+        super(fix);
+        this.city = city;
+        this.street = street;
+    }
+
+    public AMapLocException a() {
+        return error;
+    }
+
+    public String c() {
+        return city;
+    }
+
+    public String g() {
+        return street;
+    }
+}

@@ -1,0 +1,8 @@
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+// Stands in for the map SDK's location listener; a(null) reports a failed request.
+public interface e extends LocationListener {
+    void a(AMapLocation location);
+}

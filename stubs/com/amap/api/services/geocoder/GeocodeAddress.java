@@ -1,0 +1,16 @@
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+// Stands in for the map SDK's geocode match: its point.
+public class GeocodeAddress {
+    private final LatLonPoint point;
+
+    public GeocodeAddress(LatLonPoint point) {
+        this.point = point;
+    }
+
+    public LatLonPoint a() {
+        return point;
+    }
+}

@@ -1,0 +1,34 @@
+package com.amap.api.services.help;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands in for the map SDK's input tips request: listed places whose name holds the keyword, reported on the main thread.
+public final class b extends Thread {
+    private final a tips;
+    private final String keyword;
+    private final String city;
+
+    public b(a tips, String keyword, String city) {
+        this.tips = tips;
+        this.keyword = keyword;
+        this.city = city;
+    }
+
+    @Override
+    public void run() {
+        final List<Tip> found = new ArrayList<>();
+        for (String[] place : com.amap.api.services.core.f.a(tips.context).search(keyword, city)) {
+            found.add(new Tip(place[0]));
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                tips.listener.a(found, 0);
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+
+// Stands in for the map SDK's DriveStep; only its parcel constructor (route creators) is used.
+public class DriveStep {
+    DriveStep(Parcel in) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+
+// Stands in for the map SDK's RouteSearchCity; only its parcel constructor (route creators) is used.
+public class RouteSearchCity {
+    RouteSearchCity(Parcel in) {
+    }
+}

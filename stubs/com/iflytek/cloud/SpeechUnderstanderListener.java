@@ -1,0 +1,18 @@
+// Stands in for the speech cloud SDK's SpeechUnderstanderListener.
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface SpeechUnderstanderListener {
+    void onVolumeChanged(int volume);
+
+    void onBeginOfSpeech();
+
+    void onEndOfSpeech();
+
+    void onResult(UnderstanderResult result);
+
+    void onError(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
