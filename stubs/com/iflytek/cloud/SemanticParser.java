@@ -55,7 +55,7 @@ final class SemanticParser {
     }
 
     private static JSONObject loc(String place) throws JSONException {
-        String poi = place.trim().replaceFirst("(?i)^the ", "");
+        String poi = place.trim();
         return new JSONObject().put("type", "LOC_POI").put("poi", HERE.matcher(poi).matches() ? "CURRENT_POI" : poi);
     }
 }

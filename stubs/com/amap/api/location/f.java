@@ -12,8 +12,8 @@ import android.os.Looper;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -36,8 +36,8 @@ public final class f implements LocationListener {
     private final Handler main = new Handler(Looper.getMainLooper());
     /** Fix listeners, true for a one-fix request. */
     private final Map<e, Boolean> listeners = new LinkedHashMap<>();
-    /** Fences: lat, lng, and 1 while the last fix was inside. */
-    private final Map<PendingIntent, double[]> fences = new LinkedHashMap<>();
+    /** Fences by intent (each its own, whatever its equals says): lat, lng, and 1 while the last fix was inside. */
+    private final Map<PendingIntent, double[]> fences = new IdentityHashMap<>();
     /** Weather requests waiting for a fix: 1 live, 2 forecast. */
     private final Map<c, Integer> weather = new LinkedHashMap<>();
     private boolean gps;
@@ -78,6 +78,7 @@ public final class f implements LocationListener {
 
     /** A fence round the point: its intent is sent with extra "status" 1 on entry, 0 on exit. */
     public void a(double lat, double lng, PendingIntent intent) {
+        System.err.println("ADD " + lat + "," + lng + " " + System.identityHashCode(intent) + " listening " + listening);
         fences.put(intent, new double[]{lat, lng, 0});
         request();
     }
@@ -108,6 +109,7 @@ public final class f implements LocationListener {
         }
         for (Map.Entry<PendingIntent, double[]> fence : new ArrayList<>(fences.entrySet())) {
             double[] v = fence.getValue();
+            System.err.println("CHECK " + fix.getLatitude() + "," + fix.getLongitude() + " fence " + v[0] + "," + v[1] + " " + v[2]);
             int inside = com.amap.api.services.core.f.distance(fix.getLatitude(), fix.getLongitude(), v[0], v[1]) <= FENCE_RADIUS ? 1 : 0;
             if (inside != v[2]) {
                 v[2] = inside;
@@ -124,29 +126,25 @@ public final class f implements LocationListener {
     }
 
     private void request() {
-        List<String> providers = new ArrayList<>();
+        boolean enabled = false;
+        Location last = null;
         for (String p : gps ? new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}
                 : new String[]{LocationManager.NETWORK_PROVIDER}) {
-            if (manager.isProviderEnabled(p)) {
-                providers.add(p);
-            }
-        }
-        if (providers.isEmpty()) {
-            main.post(this::fail);
-            return;
-        }
-        Location last = null;
-        for (String p : providers) {
             if (!listening) {
                 manager.requestLocationUpdates(p, 1000, 0, this, Looper.getMainLooper());
             }
-            Location l = manager.getLastKnownLocation(p);
-            if (l != null && (last == null || l.getTime() > last.getTime())) {
-                last = l;
+            if (manager.isProviderEnabled(p)) {
+                enabled = true;
+                Location l = manager.getLastKnownLocation(p);
+                if (l != null && (last == null || l.getTime() > last.getTime())) {
+                    last = l;
+                }
             }
         }
         listening = true;
-        if (last != null) {
+        if (!enabled) {
+            main.post(this::fail);
+        } else if (last != null) {
             final Location fix = last;
             main.post(() -> onLocationChanged(fix));
         }
@@ -163,6 +161,7 @@ public final class f implements LocationListener {
         for (c listener : new ArrayList<>(weather.keySet())) {
             answer(listener, weather.remove(listener), null);
         }
+        release();
     }
 
     private void release() {

@@ -1,7 +1,5 @@
 package com.dorrevik.wear;
 
-import static com.dorrevik.wear.WearTestSupport.deliver;
-import static com.dorrevik.wear.WearTestSupport.route;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,17 +17,12 @@ import com.dorrevik.wear.data.MessageRouter;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = WearApplication.class)
-public class WearMessageServiceTest {
+public class WearMessageServiceTest extends WearTestBase {
     private final List<String> received = new ArrayList<>();
     private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
 

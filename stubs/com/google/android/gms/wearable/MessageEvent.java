@@ -3,6 +3,7 @@ package com.google.android.gms.wearable;
 
 public class MessageEvent {
 
+    /** The sending node; for a message MessageApi recorded, the node it went to. */
     private final String sourceNodeId;
     private final String path;
     private final byte[] data;

@@ -162,8 +162,4 @@ public class MessageSender {
     public final void sendMessage(String path, byte[] data) {
         sendAsync(path, data);
     }
-
-    public final void send(String path) {
-        sendAsync(path, null);
-    }
 }

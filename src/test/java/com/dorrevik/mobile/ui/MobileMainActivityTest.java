@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrevik.R;
+import com.dorrevik.mobile.map.MapTestSupport;
 import com.dorrevik.mobile.storage.SharedPrefs;
 
 import org.junit.Test;
@@ -98,7 +99,8 @@ public class MobileMainActivityTest {
     }
 
     @Test
-    public void behindTheCheckTheWelcomeShowsAndAnUpToDateCheckIsSilent() {
+    public void behindTheCheckTheWelcomeAndWeatherShowAndAnUpToDateCheckIsSilent() {
+        MapTestSupport.fix(39.9087, 116.3975);
         MobileMainActivity activity = Robolectric.buildActivity(MobileMainActivity.class).setup().get();
         activity.initMainScreen();
         activity.getFragmentManager().executePendingTransactions();
@@ -106,6 +108,7 @@ public class MobileMainActivityTest {
         idle();
         // The welcome overlay removes itself once its animation ends.
         assertEquals(0, activity.getFragmentManager().getFragments().size());
+        assertEquals("Sunny 24 Beijing", ((TextView) activity.findViewById(R.id.weather_tv)).getText().toString());
         // The warning is still the latest dialog: no update offer and no toast at start.
         assertEquals(activity.getString(R.string.apk_check_tip),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
@@ -134,10 +137,7 @@ public class MobileMainActivityTest {
         idle();
         assertEquals(0, tips.getAdapter().getCount());
         search.setText("Rail");
-        for (int i = 0; i < 50 && tips.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        MapTestSupport.await(() -> tips.getAdapter().getCount() > 0);
         // The keyword first, then the matching places.
         assertEquals(3, tips.getAdapter().getCount());
         tips.performItemClick(null, 2, 0);

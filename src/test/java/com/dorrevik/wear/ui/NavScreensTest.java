@@ -1,9 +1,5 @@
 package com.dorrevik.wear.ui;
 
-import static com.dorrevik.wear.WearTestSupport.await;
-import static com.dorrevik.wear.WearTestSupport.deliver;
-import static com.dorrevik.wear.WearTestSupport.route;
-import static com.dorrevik.wear.WearTestSupport.sentPaths;
 import static com.dorrevik.wear.ui.WearMainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,24 +15,17 @@ import android.widget.TextView;
 
 import com.dorrevik.R;
 import com.dorrevik.lib.vo.NavResult;
-import com.dorrevik.wear.WearApplication;
+import com.dorrevik.wear.WearTestBase;
 import com.dorrevik.wear.data.DataCache;
 import com.dorrevik.wear.util.UiHelper;
-import com.google.android.gms.wearable.MessageApi;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = WearApplication.class)
-public class NavScreensTest {
+public class NavScreensTest extends WearTestBase {
 
     private static NavResult cached() {
         return new Gson().fromJson(DataCache.get("nav_result", "nav_data_cache"), NavResult.class);
@@ -57,11 +46,6 @@ public class NavScreensTest {
         step.entraceName = entrance;
         Intent intent = UiHelper.createIntent(RuntimeEnvironment.getApplication(), NavOtherLinesActivity.class, step);
         return Robolectric.buildActivity(NavOtherLinesActivity.class, intent).setup().get();
-    }
-
-    @Before
-    public void setUp() {
-        MessageApi.sent.clear();
     }
 
     @Test

@@ -1,9 +1,5 @@
 package com.dorrevik.wear.ui;
 
-import static com.dorrevik.wear.WearTestSupport.await;
-import static com.dorrevik.wear.WearTestSupport.deliver;
-import static com.dorrevik.wear.WearTestSupport.route;
-import static com.dorrevik.wear.WearTestSupport.sentPaths;
 import static com.dorrevik.wear.ui.WearMainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,19 +13,14 @@ import android.widget.TextView;
 
 import com.dorrevik.R;
 import com.dorrevik.lib.widget.TipSwitcher;
-import com.dorrevik.wear.WearApplication;
+import com.dorrevik.wear.WearTestBase;
 import com.dorrevik.wear.util.AudioListener;
 import com.dorrevik.wear.util.RecordTask;
 import com.dorrevik.wear.util.VoiceRecorder;
-import com.google.android.gms.wearable.MessageApi;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = WearApplication.class)
-public class VoiceFragmentTest {
+public class VoiceFragmentTest extends WearTestBase {
 
     /** The microphone: one sample per chunk, taken from samples in turn, 5 ms a chunk. */
     private static void microphone(short... samples) {
@@ -58,11 +47,6 @@ public class VoiceFragmentTest {
                 return size;
             }
         });
-    }
-
-    @Before
-    public void setUp() {
-        MessageApi.sent.clear();
     }
 
     @After

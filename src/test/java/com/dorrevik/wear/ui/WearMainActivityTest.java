@@ -1,8 +1,5 @@
 package com.dorrevik.wear.ui;
 
-import static com.dorrevik.wear.WearTestSupport.await;
-import static com.dorrevik.wear.WearTestSupport.route;
-import static com.dorrevik.wear.WearTestSupport.sentPaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,30 +11,18 @@ import android.widget.TextView;
 
 import com.dorrevik.R;
 import com.dorrevik.lib.widget.TipSwitcher;
-import com.dorrevik.wear.WearApplication;
+import com.dorrevik.wear.WearTestBase;
 import com.dorrevik.wear.data.DataCache;
 import com.dorrevik.wear.ui.widget.WearListView;
-import com.google.android.gms.wearable.MessageApi;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = WearApplication.class)
-public class WearMainActivityTest {
+public class WearMainActivityTest extends WearTestBase {
 
     static Fragment shown(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getFragmentManager().findFragmentById(R.id.container);
-    }
-
-    @Before
-    public void setUp() {
-        MessageApi.sent.clear();
     }
 
     @Test

@@ -7,17 +7,13 @@ import android.widget.TextView;
 
 import com.dorrevik.R;
 import com.dorrevik.wear.WearApplication;
+import com.dorrevik.wear.WearTestBase;
 import com.dorrevik.wear.data.DataCache;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = WearApplication.class)
-public class WeatherActivityTest {
+public class WeatherActivityTest extends WearTestBase {
 
     @Test
     public void noForecastClosesAndAForecastShowsOnePagePerDay() {

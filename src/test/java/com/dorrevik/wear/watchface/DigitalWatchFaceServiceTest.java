@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
 
 import com.dorrevik.wear.WearApplication;
@@ -28,10 +29,12 @@ import org.robolectric.shadows.ShadowCanvas;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Robolectric's default (legacy) graphics: bitmaps drawn on a bitmap give real pixels, the rest is recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +82,6 @@ public class DigitalWatchFaceServiceTest {
 		return texts;
 	}
 
-	private static String clock() {
-		Calendar now = Calendar.getInstance();
-		int hour = now.get(Calendar.HOUR_OF_DAY);
-		return (hour > 12 ? hour - 12 : hour) + ":" + String.format(Locale.US, "%02d", now.get(Calendar.MINUTE));
-	}
-
 	@Test
 	public void drawsTimeDateAndWeatherOverTheImageFromThePhone() {
 		fromPhone("/watch_face_bg_image", imageOf(Color.GREEN));
@@ -92,19 +89,36 @@ public class DigitalWatchFaceServiceTest {
 		fromPhone("/weather_future_data", "[{\"date\":\"2000-01-01\",\"dayWeather\":\"Rain\",\"dayTemperature\":\"3\"},"
 				+ "{\"date\":\"" + today + "\",\"dayWeather\":\"Sunny\",\"dayTemperature\":\"25\"}]");
 		DigitalWatchFaceEngine engine = startEngine();
+		// The host's clock: 5 March, 15:07 local time.
+		Calendar now = Calendar.getInstance();
+		now.set(2024, Calendar.MARCH, 5, 15, 7, 30);
+		SystemClock.setCurrentTimeMillis(now.getTimeInMillis());
 
-		String before = clock();
 		Canvas[] canvas = new Canvas[1];
 		Bitmap bitmap = frame(engine, canvas);
-		List<String> texts = texts(canvas[0]);
 
 		assertEquals(Color.GREEN, bitmap.getPixel(195, 195));
-		assertTrue(texts.toString(), texts.contains(before) || texts.contains(clock()));
-		Calendar now = Calendar.getInstance();
-		String date = (now.get(Calendar.MONTH) + 1) + "." + now.get(Calendar.DAY_OF_MONTH) + "  ";
-		assertTrue(texts.toString(), texts.contains(date + "AM") || texts.contains(date + "PM"));
-		assertTrue(texts.toString(), texts.contains("Sunny  25°"));
+		assertEquals(Arrays.asList("3:07", "3.5  PM", "Sunny  25°"), texts(canvas[0]));
 		assertEquals(1, shadowOf(canvas[0]).getLinePaintHistoryCount());
+	}
+
+	@Test
+	public void timeZoneChangeMovesTheClock() {
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+			DigitalWatchFaceEngine engine = startEngine();
+			SystemClock.setCurrentTimeMillis(Date.UTC(124, Calendar.MARCH, 5, 8, 7, 0));
+			TimeZone.setDefault(TimeZone.getTimeZone("GMT+09:00"));
+			service.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+			shadowOf(Looper.getMainLooper()).idle();
+			Canvas[] canvas = new Canvas[1];
+			frame(engine, canvas);
+
+			assertEquals("5:07", texts(canvas[0]).get(0));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

@@ -8,14 +8,23 @@ import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.NodeApi;
 
+import android.support.v4.content.LocalBroadcastManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The phone's side for the watch tests: messages it sends, messages it received. */
-public final class WearTestSupport {
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WearApplication.class)
+public abstract class WearTestBase {
     /** Line 0: a walk step then a bus step from S1; line 1 leaves from S1 too; line 2 from S9. */
     public static final String ROUTE = "{\"startName\":\"A\",\"endName\":\"B\",\"currentLineIndex\":0,"
             + "\"taxi\":{\"totalPrice\":25},\"lines\":["
@@ -25,6 +34,13 @@ public final class WearTestSupport {
             + "{\"steps\":[{\"stepInstruction\":\"Take K2 at S1\",\"isVehicle\":true,\"entraceName\":\"s1\"},"
             + "{\"stepInstruction\":\"Walk to B\",\"isVehicle\":false}]},"
             + "{\"steps\":[{\"stepInstruction\":\"Take K3 at S9\",\"isVehicle\":true,\"entraceName\":\"S9\"}]}]}";
+
+    /** A fresh start: no message sent yet, no receiver left by an earlier test's screens. */
+    @Before
+    public void resetPhoneLink() {
+        MessageApi.sent.clear();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+    }
 
     public static String route(int stepIndex) {
         return String.format(ROUTE, stepIndex);
