@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-// Stands in for the map SDK's location client: fixes from Android's LocationManager, geofences checked against each fix, weather from a small table.
+// Stands in for the map SDK's location client: fixes from Android's LocationManager (network provider, GPS too after a()), geofences checked against each fix, weather from a small table.
 public final class f implements LocationListener {
     private static final int NO_WEATHER = 33;
     private static final float FENCE_RADIUS = 50;
@@ -78,7 +78,6 @@ public final class f implements LocationListener {
 
     /** A fence round the point: its intent is sent with extra "status" 1 on entry, 0 on exit. */
     public void a(double lat, double lng, PendingIntent intent) {
-        System.err.println("ADD " + lat + "," + lng + " " + System.identityHashCode(intent) + " listening " + listening);
         fences.put(intent, new double[]{lat, lng, 0});
         request();
     }
@@ -109,7 +108,6 @@ public final class f implements LocationListener {
         }
         for (Map.Entry<PendingIntent, double[]> fence : new ArrayList<>(fences.entrySet())) {
             double[] v = fence.getValue();
-            System.err.println("CHECK " + fix.getLatitude() + "," + fix.getLongitude() + " fence " + v[0] + "," + v[1] + " " + v[2]);
             int inside = com.amap.api.services.core.f.distance(fix.getLatitude(), fix.getLongitude(), v[0], v[1]) <= FENCE_RADIUS ? 1 : 0;
             if (inside != v[2]) {
                 v[2] = inside;

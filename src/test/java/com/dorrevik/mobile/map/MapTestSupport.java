@@ -13,6 +13,7 @@ import com.google.android.gms.wearable.MessageEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The device's location as the host sets it, and waiting for work the map stand-in does off the main thread. */
@@ -22,8 +23,9 @@ public final class MapTestSupport {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** A network fix at the point (network location on), to the listeners and as the last known location. */
+    /** A second later, a network fix at the point (network location on), to the listeners and as the last known location. */
     public static void fix(double lat, double lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(lat);
