@@ -15,10 +15,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.android.feedback.FeedbackManager;
 import com.baidu.android.feedback.ui.FeedbackActivity;
 import com.dorrevik.R;
 import com.dorrevik.mobile.storage.SharedPrefs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @Before
+    public void freshFeedbackManager() throws Exception {
+        // FeedbackManager keeps the first context it gets; each test has a fresh application.
+        java.lang.reflect.Field instance = FeedbackManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static SettingActivity start() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();

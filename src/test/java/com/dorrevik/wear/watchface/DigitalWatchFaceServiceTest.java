@@ -109,7 +109,7 @@ public class DigitalWatchFaceServiceTest {
 			TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 			DigitalWatchFaceEngine engine = startEngine();
 			SystemClock.setCurrentTimeMillis(Date.UTC(124, Calendar.MARCH, 5, 8, 7, 0));
-			TimeZone.setDefault(TimeZone.getTimeZone("GMT+09:00"));
+			TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
 			service.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
 			shadowOf(Looper.getMainLooper()).idle();
 			Canvas[] canvas = new Canvas[1];
