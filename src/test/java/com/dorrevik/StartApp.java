@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.dorrevik.mobile.MobileApplication;
 import com.dorrevik.mobile.ui.MobileMainActivity;
 import com.dorrevik.wear.WearApplication;
 import com.dorrevik.wear.ui.WearMainActivity;
+import com.dorrevik.wear.watchface.DigitalWatchFaceEngine;
 import com.dorrevik.wear.watchface.DigitalWatchFaceService;
 
 import org.junit.Test;
@@ -46,13 +49,17 @@ public class StartApp {
     @Test
     @Config(application = WearApplication.class)
     public void watchFace() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         DigitalWatchFaceService service = Robolectric.setupService(DigitalWatchFaceService.class);
-        android.service.wallpaper.WallpaperService.Engine engine = service.onCreateEngine();
-        engine.onCreate(null);
-        Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-        ((com.dorrevik.wear.watchface.DigitalWatchFaceEngine) engine).onDraw(new Canvas(bitmap), new android.graphics.Rect(0, 0, 320, 320));
-        System.out.println("== watch face: 320x320, background pixel #"
-                + Integer.toHexString(bitmap.getPixel(2, 160)));
+        DigitalWatchFaceEngine engine = (DigitalWatchFaceEngine) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888));
+        engine.onDraw(canvas, new Rect(0, 0, 320, 320));
+        System.out.println("== watch face (320x320):");
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            System.out.println("  " + shadowOf(canvas).getDrawnTextEvent(i).text);
+        }
     }
 
     private static void show(String name, Activity activity) {
@@ -72,6 +79,8 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        } else if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
+            System.out.println(indent + "[" + view.getResources().getResourceEntryName(view.getId()) + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

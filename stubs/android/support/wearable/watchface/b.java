@@ -14,6 +14,7 @@ public class b extends WallpaperService.Engine {
 
 	private final a service;
 	private boolean ambient;
+	private boolean surfaceReady;
 
 	private final BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
@@ -47,6 +48,24 @@ public class b extends WallpaperService.Engine {
 		super.onDestroy();
 	}
 
+	@Override
+	public void onSurfaceCreated(SurfaceHolder holder) {
+		super.onSurfaceCreated(holder);
+		surfaceReady = true;
+	}
+
+	@Override
+	public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+		super.onSurfaceChanged(holder, format, width, height);
+		invalidate();
+	}
+
+	@Override
+	public void onSurfaceDestroyed(SurfaceHolder holder) {
+		surfaceReady = false;
+		super.onSurfaceDestroyed(holder);
+	}
+
 	public void onTimeTick() {
 		invalidate();
 	}
@@ -62,12 +81,12 @@ public class b extends WallpaperService.Engine {
 	public void onDraw(Canvas canvas, android.graphics.Rect bounds) {
 	}
 
-	/** Draws a frame on the surface at once; without a valid surface there is nothing to draw on. */
+	/** Draws a frame on the surface at once; before the host creates the surface there is nothing to draw on. */
 	public void invalidate() {
-		SurfaceHolder holder = getSurfaceHolder();
-		if (holder == null || holder.getSurface() == null || !holder.getSurface().isValid()) {
+		if (!surfaceReady) {
 			return;
 		}
+		SurfaceHolder holder = getSurfaceHolder();
 		Canvas canvas = holder.lockCanvas();
 		if (canvas != null) {
 			try {

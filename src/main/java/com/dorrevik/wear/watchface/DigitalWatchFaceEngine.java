@@ -123,7 +123,7 @@ public class DigitalWatchFaceEngine extends android.support.wearable.watchface.b
 	}
 
 	/** The cached image wins over the colour; without either the face is black. */
-	void loadBackground() {
+	private void loadBackground() {
 		String pkg = context.getPackageName();
 		String data = DataCache.get(pkg, "watch_face_bg_image");
 		if (!TextUtils.isEmpty(data)) {
@@ -139,7 +139,7 @@ public class DigitalWatchFaceEngine extends android.support.wearable.watchface.b
 	}
 
 	/** Today's entry of the forecast the phone sent; no line without one. */
-	void loadWeather() {
+	private void loadWeather() {
 		String json = DataCache.getCachedJson();
 		LiveWeather live = null;
 		if (!TextUtils.isEmpty(json)) {
