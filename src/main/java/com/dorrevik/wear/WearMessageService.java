@@ -57,6 +57,8 @@ public class WearMessageService extends WearableListenerService {
 			DataListenerRegistry.notifyListeners("update_future_weather");
 			break;
 		case "/watch_face_bg_color": // the phone's watch-face background: a colour int, or an image as Base64
+			// A colour replaces an image sent before it.
+			DataCache.put(WearApplication.instance.getPackageName(), "watch_face_bg_image", "");
 		case "/watch_face_bg_image":
 			DataCache.put(WearApplication.instance.getPackageName(), path.substring(1), data);
 			broadcastAction("watch_face_bg_action", data);

@@ -35,15 +35,14 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
     }
 
     /**
-     * Returns the stored home location when the text contains the go_home phrase (any case),
-     * otherwise null.
+     * Returns the stored home location when the text contains the go_home phrase, otherwise null.
      * Both arrays are paired by index and must stay the same length.
      */
     private String findHomeLocation(String str) {
         String[] strArr = new String[]{this.appContext.getString(R.string.go_home)};
         String[] strArr2 = new String[]{SpeechSettings.getValue("settings", "home_location")};
         for (int i = 0; i < strArr.length; i++) {
-            if (str.toLowerCase().contains(strArr[i].toLowerCase())) {
+            if (str.contains(strArr[i])) {
                 return strArr2[i];
             }
         }

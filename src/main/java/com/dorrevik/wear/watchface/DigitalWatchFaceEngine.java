@@ -47,11 +47,6 @@ public class DigitalWatchFaceEngine extends android.support.wearable.watchface.b
 	private final BroadcastReceiver bgReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context c, Intent intent) {
-			// A colour replaces an image sent before it, so the cached image is dropped.
-			String pkg = context.getPackageName();
-			if (DataCache.get(pkg, "watch_face_bg_color").equals(intent.getStringExtra("data_extra"))) {
-				DataCache.put(pkg, "watch_face_bg_image", "");
-			}
 			loadBackground();
 			invalidate();
 		}

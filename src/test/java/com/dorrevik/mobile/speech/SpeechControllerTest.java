@@ -112,7 +112,7 @@ public class SpeechControllerTest {
         recognizer.onResult(new UnderstanderResult("{'service':'map','operation':'POSITION','text':'where is Tiananmen','semantic':{'slots':{'location':{'poi':'Tiananmen'}}}}"));
         assertEquals("Tiananmen", got[0].startLoc);
         assertEquals("Tiananmen", got[0].endLoc);
-        recognizer.onResult(new UnderstanderResult("{'rc':4,'text':'Take me HOME please'}"));
+        recognizer.onResult(new UnderstanderResult("{'rc':4,'text':'Take me home please'}"));
         assertNull(got[0].startLoc);
         assertEquals("Sanlitun", got[0].endLoc);
 

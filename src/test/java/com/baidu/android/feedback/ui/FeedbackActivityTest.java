@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedbackActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private FeedbackServer server;
+    private final String buildServer = System.getProperty("feedback.server");
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +57,11 @@ public class FeedbackActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("feedback.server");
+        if (buildServer == null) {
+            System.clearProperty("feedback.server");
+        } else {
+            System.setProperty("feedback.server", buildServer);
+        }
     }
 
     // As SettingActivity opens it.
