@@ -1,3 +1,4 @@
+// Stands in for the map SDK's com.amap.api.location.b (no SDK here): members the app calls, computed locally.
 package com.amap.api.location;
 
 import java.util.List;

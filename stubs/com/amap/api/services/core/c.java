@@ -1,3 +1,4 @@
+// Stands in for the map SDK's com.amap.api.services.core.c (no SDK here): members the app calls, computed locally.
 package com.amap.api.services.core;
 
 import com.amap.api.services.busline.BusStationItem;

@@ -116,7 +116,7 @@ public class MobileMainActivityTest {
     }
 
     @Test
-    public void exchangeSwapsStartAndEnd() {
+    public void exchangeSwapsStartAndEndAndGoRoutesOnlyWithBoth() {
         MobileMainActivity activity = start();
         EditText start = activity.findViewById(R.id.location_search_start);
         EditText end = activity.findViewById(R.id.location_search_end);
@@ -124,6 +124,14 @@ public class MobileMainActivityTest {
         activity.findViewById(R.id.location_exchange_iv).performClick();
         assertEquals("", start.getText().toString());
         assertEquals("Sanlitun", end.getText().toString());
+
+        // An empty field: the tap does nothing, the warning stays the latest dialog.
+        activity.findViewById(R.id.start_location_nav_tv).performClick();
+        idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.message));
+        start.setText("Tiananmen");
+        activity.findViewById(R.id.start_location_nav_tv).performClick();
+        assertEquals(activity.getString(R.string.speech_result_tip, "Tiananmen", "Sanlitun"), routeTip());
     }
 
     @Test
