@@ -1,20 +1,14 @@
 package com.dorrevik.lib;
 
-import android.os.Process;
-
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Makes non-daemon threads that drop to background priority once they start running.
+ * Makes threads with the given daemon flag that drop to the given priority once they start running.
  */
 public final class PriorityThreadFactory implements ThreadFactory {
 
     final int priority;
     final boolean daemon;
-
-    public PriorityThreadFactory() {
-        this(Process.THREAD_PRIORITY_BACKGROUND, false);
-    }
 
     public PriorityThreadFactory(int priority, boolean daemon) {
         this.priority = priority;

@@ -97,7 +97,7 @@ public class MobileMessageService extends WearableListenerService {
                 FutureWeatherLoader.load(this, new WeatherCallback() {
                     @Override
                     public void onLoaded(ArrayList<FutureWeather> weathers, boolean fetchNew) {
-                        new WearErrorReporter(false).sendData("/weather_future_data", new Gson().toJson(weathers).getBytes());
+                        new WearErrorReporter(false).sendAsync("/weather_future_data", new Gson().toJson(weathers).getBytes());
                     }
 
                     @Override

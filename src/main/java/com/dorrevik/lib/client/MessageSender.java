@@ -10,14 +10,9 @@ import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 import com.dorrevik.lib.ExecutorCache;
-import com.dorrevik.lib.ExecutorKey;
-import com.dorrevik.lib.PriorityThreadFactory;
 import com.dorrevik.lib.message.vo.DeviceConnectionStatus;
 
-import java.lang.ref.SoftReference;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Sends one message to the first connected Wear node. The outcome is posted on handler only when
@@ -124,42 +119,7 @@ public class MessageSender {
      * while its soft reference survives.
      */
     public final void sendAsync(String path, byte[] data) {
-        if (ExecutorCache.executors == null) {
-            ExecutorCache.executors = new ConcurrentHashMap<>(2);
-        }
-
-        ExecutorService executor = null;
-
-        search:
-        for (ExecutorKey k : ExecutorCache.executors.keySet()) {
-            if (!k.daemon && k.priority == Process.THREAD_PRIORITY_BACKGROUND) {
-                // A cleared reference leaves executor null, so a new pool is made below.
-                executor = ExecutorCache.executors.get(k).get();
-                break search;
-            } else if (ExecutorCache.executors.get(k).get() == null) {
-                ExecutorCache.executors.remove(k);
-            }
-        }
-
-        if (executor == null) {
-            executor = Executors.newCachedThreadPool(new PriorityThreadFactory());
-            ExecutorKey key = new ExecutorKey((byte) 0);
-            key.daemon = false;
-            key.priority = Process.THREAD_PRIORITY_BACKGROUND;
-            // A soft reference lets the pool be reclaimed under memory pressure. The search above
-            // then builds a replacement.
-            SoftReference<ExecutorService> ref = new SoftReference(executor);
-            ExecutorCache.executors.put(key, ref);
-        }
-
+        ExecutorService executor = ExecutorCache.getExecutor(Process.THREAD_PRIORITY_BACKGROUND, false);
         executor.execute(new SendRunnable(this, path, data));
-    }
-
-    public final void sendData(String path, byte[] data) {
-        sendAsync(path, data);
-    }
-
-    public final void sendMessage(String path, byte[] data) {
-        sendAsync(path, data);
     }
 }

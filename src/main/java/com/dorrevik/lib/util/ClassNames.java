@@ -5,8 +5,4 @@ public final class ClassNames {
     public static void logClassName(Object host) {
         host.getClass().getSimpleName();
     }
-
-    public static void nameOf(Object host) {
-        logClassName(host);
-    }
 }

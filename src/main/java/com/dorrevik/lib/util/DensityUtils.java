@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import com.dorrevik.lib.vo.MapLocation;
 
 /**
- * Screen density and screen-to-map helpers. DimensUtils and DisplayUtil are other names of these.
+ * Screen density and screen-to-map helpers.
  */
 public final class DensityUtils {
 

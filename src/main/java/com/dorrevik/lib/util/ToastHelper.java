@@ -41,8 +41,4 @@ public final class ToastHelper {
         ToastHelper.lastMessage = message;
         lastShownTime = currentTime;
     }
-
-    public static void show2(Context context, String message) {
-        show(context, message);
-    }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import com.dorrevik.lib.util.DimensUtils;
+import com.dorrevik.lib.util.DensityUtils;
 import com.dorrevik.lib.vo.LiveWeather;
 
 public class DigitalWatchFaceView extends WatchFaceView {
@@ -40,8 +40,8 @@ public class DigitalWatchFaceView extends WatchFaceView {
 		super(context, attrs);
 		
 		// Gaps are fixed pixel values, converted from dp once here.
-		dateGap = DimensUtils.dpToPx(context, 10);
-		weatherGap = DimensUtils.dpToPx(context, 15);
+		dateGap = DensityUtils.dpToPx(context, 10);
+		weatherGap = DensityUtils.dpToPx(context, 15);
 		
 		TextStyle timeStyle = new TextStyle();
 		// Text sizes are in sp and converted to pixels in createTextPaint.
@@ -53,9 +53,9 @@ public class DigitalWatchFaceView extends WatchFaceView {
 		dateStyle.bold = true;
 		
 		timePaint = createTextPaint(timeStyle);
-		timeFontHeight = DimensUtils.getFontHeight(timePaint);
+		timeFontHeight = DensityUtils.getFontHeight(timePaint);
 		datePaint = createTextPaint(dateStyle);
-		dateFontHeight = DimensUtils.getFontHeight(datePaint);
+		dateFontHeight = DensityUtils.getFontHeight(datePaint);
 		
 		Paint paint = new Paint();
 		paint.setColor(Color.WHITE);

@@ -26,7 +26,7 @@ final class FutureWeatherCallback implements WeatherCallback {
                                boolean cache) {
         // Only results flagged as cache are forwarded to the wear side. Other loads send nothing.
         if (cache) {
-            new WearErrorReporter(false).sendData(
+            new WearErrorReporter(false).sendAsync(
                     "/weather_future_data",
                     new Gson().toJson(weathers).getBytes());
         }

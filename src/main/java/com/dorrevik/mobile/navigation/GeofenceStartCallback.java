@@ -31,7 +31,7 @@ final class GeofenceStartCallback implements ErrorCallback {
         MobileApplication.instance.startService(fenceService);
         // sendNavResult passes fromSpeech as this flag, so only speech requests show the toast.
         if (showToast) {
-            ToastHelper.show2(MobileApplication.instance,
+            ToastHelper.show(MobileApplication.instance,
                     MobileApplication.instance.getString(R.string.sync_data_wear_success));
         }
     }

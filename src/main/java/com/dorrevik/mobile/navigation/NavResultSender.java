@@ -22,7 +22,7 @@ public class NavResultSender {
     public static void uploadLocation(MapLocation location) {
         // A null location sends nothing.
         if (location != null) {
-            new WearErrorReporter(false).sendData("/lon_lat",
+            new WearErrorReporter(false).sendAsync("/lon_lat",
                     new Gson().toJson(location).getBytes());
         }
     }
@@ -34,7 +34,7 @@ public class NavResultSender {
         if (result != null) {
             WearErrorReporter reporter = new WearErrorReporter(false);
             String json = new Gson().toJson(result);
-            reporter.sendData("update_nav_mode_data", json
+            reporter.sendAsync("update_nav_mode_data", json
                     .getBytes());
             String tag = SpeechNavController.class.getSimpleName();
             String log = "updateModeData is:" + json;
@@ -60,7 +60,7 @@ public class NavResultSender {
                 reporter.handler = new Handler(Looper.getMainLooper());
             }
             String json = new Gson().toJson(result);
-            reporter.sendData("/nav_result_data", json.getBytes());
+            reporter.sendAsync("/nav_result_data", json.getBytes());
             String tag = SpeechNavController.class.getSimpleName();
             String log = "sendModesData is:" + json;
         }

@@ -64,7 +64,7 @@ public class SpeechNavController implements NavListener {
     private boolean tryBeginNavigation() {
         if (navigating.get()) {
             if (fromSpeech) {
-                ToastHelper.show2(MobileApplication.instance,
+                ToastHelper.show(MobileApplication.instance,
                         MobileApplication.instance.getString(R.string.is_naving_tip));
             }
             return true;

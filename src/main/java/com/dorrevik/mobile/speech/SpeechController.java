@@ -63,7 +63,7 @@ public final class SpeechController extends BaseSpeechRecognizer implements Spee
         speechUnderStandTransfer.startLoc = TextUtils.isEmpty(speechUnderStandTransfer.startLoc) ? this.appContext.getString(R.string.my_location) : speechUnderStandTransfer.startLoc;
         // speech_result_tip is formatted with the start location first and the end location
         // second.
-        new WearErrorReporter(false).sendMessage("/speech_result", String.format(this.appContext.getString(R.string.speech_result_tip), new Object[]{speechUnderStandTransfer.startLoc, speechUnderStandTransfer.endLoc}).getBytes());
+        new WearErrorReporter(false).sendAsync("/speech_result", String.format(this.appContext.getString(R.string.speech_result_tip), new Object[]{speechUnderStandTransfer.startLoc, speechUnderStandTransfer.endLoc}).getBytes());
         new SpeechNavController().onSpeechUnderstood(speechUnderStandTransfer);
     }
 
@@ -71,7 +71,7 @@ public final class SpeechController extends BaseSpeechRecognizer implements Spee
     public final void onEndOfSpeech2() {
         // Stops feedRawAudio from writing audio that arrives after end of speech, until resume().
         this.enabled = false;
-        new WearErrorReporter(false).sendMessage("/speech_vad_end", null);
+        new WearErrorReporter(false).sendAsync("/speech_vad_end", null);
     }
 
     @Override

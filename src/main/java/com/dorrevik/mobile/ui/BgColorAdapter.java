@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dorrevik.R;
-import com.dorrevik.lib.util.DimensUtils;
+import com.dorrevik.lib.util.DensityUtils;
 
 /**
  * The colour swatches, then one item that opens the gallery. The chosen colour is ringed while no
@@ -41,14 +41,14 @@ final class BgColorAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = new TextView(activity);
         view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, DimensUtils.dpToPx(activity, 48)));
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(activity, 48)));
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         if (position < activity.colorList.size()) {
             int color = activity.colorList.get(position);
             circle.setColor(color);
             if (color == activity.selectedColor && activity.bgBitmap == null) {
-                circle.setStroke(DimensUtils.dpToPx(activity, 3), activity.getResources().getColor(R.color.blue));
+                circle.setStroke(DensityUtils.dpToPx(activity, 3), activity.getResources().getColor(R.color.blue));
             }
         } else {
             circle.setColor(activity.getResources().getColor(R.color.gray_light));

@@ -12,8 +12,8 @@ import android.widget.GridView;
 
 import com.dorrevik.R;
 import com.dorrevik.lib.TaskExecutors;
-import com.dorrevik.lib.util.ActivityHelper;
-import com.dorrevik.lib.util.DimensUtils;
+import com.dorrevik.lib.util.ClassNames;
+import com.dorrevik.lib.util.DensityUtils;
 import com.dorrevik.lib.util.ImageUtils;
 import com.dorrevik.lib.widget.DigitalWatchFaceView;
 import com.dorrevik.mobile.common.ColorPickerHelper;
@@ -43,7 +43,7 @@ public class SelectWatchFaceBgActivity extends BaseActivity implements
 			if (requestCode == 200) {
 				String path = ImageUtils.getPath(this, data);
 				String message = "OPEN_GALLERY_REQUEST_CODE:" + path;
-				ActivityHelper.update(this);
+				ClassNames.logClassName(this);
 
 				// With no file path the image is decoded from the returned intent, otherwise from
 				// the file; both results are scaled.
@@ -130,7 +130,7 @@ public class SelectWatchFaceBgActivity extends BaseActivity implements
 		watchFaceView.setAmPmLabels(getString(R.string.am),
 				getString(R.string.pm));
 
-		int offset = DimensUtils.dpToPx(this, 80);
+		int offset = DensityUtils.dpToPx(this, 80);
 		watchFaceView.setOffset(offset);
 
 		// Pending messages are all removed in onDestroy.

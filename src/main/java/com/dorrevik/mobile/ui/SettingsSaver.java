@@ -21,7 +21,7 @@ final class SettingsSaver {
         WearErrorReporter sender = new WearErrorReporter(true);
         sender.listener = sender;
         sender.handler = new Handler(Looper.getMainLooper());
-        sender.sendMessage(path, value.getBytes());
+        sender.sendAsync(path, value.getBytes());
         activity.finish();
     }
 }

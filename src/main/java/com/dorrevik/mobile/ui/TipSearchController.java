@@ -47,7 +47,7 @@ public final class TipSearchController implements TextWatcher,
 	public final void afterTextChanged(Editable editable) {
 		String keyword = editable.toString();
 		String message = "afterTextChanged:" + keyword;
-		ClassNames.nameOf(this);
+		ClassNames.logClassName(this);
 		searchTips(keyword);
 	}
 
@@ -105,7 +105,7 @@ public final class TipSearchController implements TextWatcher,
 						tips.add(tipName);
 			}
 			String message = "afterTextChanged:" + tipList.size();
-			ClassNames.nameOf(this);
+			ClassNames.logClassName(this);
 		}
 		adapter.notifyDataSetChanged();
 	}

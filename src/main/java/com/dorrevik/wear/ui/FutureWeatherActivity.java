@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dorrevik.R;
-import com.dorrevik.lib.util.ToastUtil;
+import com.dorrevik.lib.util.ToastHelper;
 import com.dorrevik.lib.client.MessageSender;
 import com.dorrevik.lib.vo.FutureWeather;
 import com.dorrevik.wear.WearApplication;
@@ -27,7 +27,7 @@ public class FutureWeatherActivity extends BaseActivity {
 
 	private class WeatherUpdateListener implements Listener {
 		public void update() {
-			ToastUtil.show(FutureWeatherActivity.this, R.string.receive_weather_data);
+			ToastHelper.show(FutureWeatherActivity.this, getString(R.string.receive_weather_data));
 			String json = DataCache.get(WearApplication.instance.getPackageName(),
 					"weather_data_cache");
 			// Replaces the whole list with the cached copy, then tells the adapter if one exists
@@ -56,7 +56,7 @@ public class FutureWeatherActivity extends BaseActivity {
 		// A null or empty cache only shows a toast and leaves weatherList null until the update
 		// listener fills it.
 		if (TextUtils.isEmpty(json))
-			ToastUtil.show(this, R.string.start_request_future_weather);
+			ToastHelper.show(this, getString(R.string.start_request_future_weather));
 		else
 			weatherList = new Gson().fromJson(json, new FutureWeatherListType().getType());
 

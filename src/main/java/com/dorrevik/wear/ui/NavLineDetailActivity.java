@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dorrevik.R;
-import com.dorrevik.lib.util.DisplayUtil;
+import com.dorrevik.lib.util.DensityUtils;
 import com.dorrevik.lib.vo.NavResult;
 import com.dorrevik.wear.data.DataCache;
 import com.dorrevik.wear.data.MessageRouter;
@@ -56,7 +56,7 @@ public class NavLineDetailActivity extends BaseActivity {
 		pager.setAdapter(pagerAdapter);
 
 		// A 20dp margin converted to pixels for this screen.
-		pager.setPageMargins$255f295(DisplayUtil.dpToPx(this, 20.0F));
+		pager.setPageMargins$255f295(DensityUtils.dpToPx(this, 20.0F));
 
 		DotsPageIndicator dotsPageIndicator = (DotsPageIndicator) findViewById(R.id.gridview_pager_indicator);
 		dotsPageIndicator.setPager(pager);

@@ -1,6 +1,6 @@
 package com.dorrevik.wear.watchface;
 
-import com.dorrevik.lib.util.ActivityHelper;
+import com.dorrevik.lib.util.ClassNames;
 
 public class DigitalWatchFaceService extends android.support.wearable.watchface.a {
 
@@ -18,12 +18,12 @@ public class DigitalWatchFaceService extends android.support.wearable.watchface.
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		ActivityHelper.apply(this);
+		ClassNames.logClassName(this);
 	}
 
 	@Override
 	public void onDestroy() {
-		ActivityHelper.apply(this);
+		ClassNames.logClassName(this);
 		super.onDestroy();
 	}
 

@@ -3,6 +3,7 @@ package com.dorrevik.mobile.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dorrevik.mobile.ui.MobileMainActivityTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -50,22 +51,6 @@ public class SettingActivityTest {
 
     private static String desc(SettingActivity activity, int titleRes) {
         return ((TextView) row(activity, titleRes).findViewById(R.id.setting_section_item_desc)).getText().toString();
-    }
-
-    /** First view of the type in the tree (a Button: the one with this text). */
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View dialogView() {

@@ -23,7 +23,7 @@ final class CheckUpdateCallback implements CheckUpdateListener {
 	public final void checkUpdateResponse(KirinCheckState checkState,
 			HashMap<String, String> updateInfo) {
 		String logMessage = "checkUpdateResponse:" + checkState;
-		ClassNames.nameOf(this);
+		ClassNames.logClassName(this);
 		if (checkState == KirinCheckState.NEWER_VERSION_FOUND) {
 			UpdateDialog updateDialog = new UpdateDialog(context);
 			// Reads the keys appurl, version and note from the update info.

@@ -48,7 +48,7 @@ public final class FutureWeatherDialog extends BaseDialog implements DialogInter
         dismissProgress();
         if (this.context != null) {
             String noData = this.context.getString(R.string.request_weather_fail);
-            ToastHelper.show2(this.context, noData);
+            ToastHelper.show(this.context, noData);
         }// end if
     }// end onFailure
 

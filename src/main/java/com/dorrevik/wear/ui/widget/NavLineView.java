@@ -13,7 +13,6 @@ import android.view.View;
 import com.dorrevik.R;
 import com.dorrevik.lib.util.ClassNames;
 import com.dorrevik.lib.util.DensityUtils;
-import com.dorrevik.lib.util.DisplayUtil;
 import com.dorrevik.lib.util.SoundLoadListener;
 import com.dorrevik.lib.vo.MapLocation;
 import com.dorrevik.lib.vo.NavResult;
@@ -42,7 +41,7 @@ public class NavLineView extends View {
 
     public NavLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int stroke = DisplayUtil.dpToPx(context, 5);
+        int stroke = DensityUtils.dpToPx(context, 5);
         borderPaint.setAntiAlias(true);
         borderPaint.setStrokeWidth(stroke);
         borderPaint.setColor(Color.WHITE);
@@ -51,7 +50,7 @@ public class NavLineView extends View {
         borderPaint.setStrokeCap(Paint.Cap.ROUND);
         borderPaint.setDither(true);
 
-        pointRadius = DisplayUtil.dpToPx(context, 5);
+        pointRadius = DensityUtils.dpToPx(context, 5);
         startPointPaint.setAntiAlias(true);
         startPointPaint.setColor(Color.parseColor("#9BCD3F"));
         startPointPaint.setStyle(Paint.Style.FILL);
@@ -72,8 +71,8 @@ public class NavLineView extends View {
         // Both offsets are measured from the screen centre to a corner. For example, a 320x320
         // screen passes (160, 160) for east and (-160, -160) for west.
         final float xOffset = screenSize[0]/2f, yOffset= screenSize[1]/2f;
-        eastOffset = DisplayUtil.distance(screenSize[0]-xOffset, yOffset);
-        westOffset = DisplayUtil.distance(0-xOffset, yOffset-screenSize[1]);
+        eastOffset = DensityUtils.distance(screenSize[0]-xOffset, yOffset);
+        westOffset = DensityUtils.distance(0-xOffset, yOffset-screenSize[1]);
     }
     
     private void drawPoint(Canvas canvas,Paint paint,final float[] screenPoint) {
