@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-// Stands in for the map SDK's route request: a bus route (walk, one bus line, walk) computed from the query's two points.
+// Stands in for the map SDK's route request: bus routes (walk, one bus line, walk) computed from the query's two points.
 public final class c {
     /** Points closer than this (metres) get no bus path. */
     private static final double TOO_NEAR = 1000;
@@ -48,15 +48,18 @@ public final class c {
             LatLonPoint exit = between(from, to, 1 - k);
             String enterName = stopName(enter);
             String exitName = stopName(exit);
-            String lineName = "K" + (int) Math.ceil(distance / 1000) + "(" + enterName + "--" + exitName + ")";
-            RouteBusLineItem line = new RouteBusLineItem(lineName, new BusStationItem(enterName),
-                    new BusStationItem(exitName), Arrays.asList(enter, between(from, to, 0.5), exit));
             RouteBusWalkItem walkIn = walk(from, enter);
             RouteBusWalkItem walkOut = walk(exit, to);
             double ride = f.distance(enter, exit);
-            float fare = 2 + (float) Math.max(0, Math.ceil((ride - 10000) / 5000));
-            float seconds = (walkIn.b() + walkOut.b()) / WALK_SPEED + BUS_WAIT + (float) ride / BUS_SPEED;
-            paths.add(new BusPath(fare, seconds, Arrays.asList(new BusStep(walkIn, line), new BusStep(walkOut, null))));
+            // Two lines between the same stops: K stops everywhere, E is an express, faster and one more.
+            for (int express = 0; express < 2; express++) {
+                String lineName = (express == 0 ? "K" : "E") + (int) Math.ceil(distance / 1000) + "(" + enterName + "--" + exitName + ")";
+                RouteBusLineItem line = new RouteBusLineItem(lineName, new BusStationItem(enterName),
+                        new BusStationItem(exitName), Arrays.asList(enter, between(from, to, 0.5), exit));
+                float fare = 2 + express + (float) Math.max(0, Math.ceil((ride - 10000) / 5000));
+                float seconds = (walkIn.b() + walkOut.b()) / WALK_SPEED + BUS_WAIT + (float) ride / (BUS_SPEED * (1 + express / 2f));
+                paths.add(new BusPath(fare, seconds, Arrays.asList(new BusStep(walkIn, line), new BusStep(walkOut, null))));
+            }
         }
         // Taxi: 13 for the first 3 km of road (1.3 times the straight line), then 2.3 a km.
         float taxi = (float) (13 + Math.max(0, distance * 1.3 - 3000) / 1000 * 2.3);

@@ -34,7 +34,8 @@ public class MessageApi {
             }
         }
         if (delivered) {
-            sent.add(new MessageEvent(nodeId, path, data));
+            // A message without data arrives with an empty payload.
+            sent.add(new MessageEvent(nodeId, path, data == null ? new byte[0] : data));
         }
         return new PendingResult<>(new SendMessageResult(new Status(delivered ? ConnectionResult.SUCCESS : Wearable.NOT_CONNECTED)));
     }
