@@ -29,10 +29,10 @@ public final class f {
         return PLACE_LIST;
     }
 
-    /** The place named so (any case), in the city when one is given; null when none. */
+    /** The place named so, or on the street so named (any case), in the city when one is given; null when none. */
     public String[] find(String name, String city) {
         for (String[] place : PLACES) {
-            if (place[0].equalsIgnoreCase(name.trim()) && inCity(place, city)) {
+            if ((place[0].equalsIgnoreCase(name.trim()) || place[2].equalsIgnoreCase(name.trim())) && inCity(place, city)) {
                 return place;
             }
         }

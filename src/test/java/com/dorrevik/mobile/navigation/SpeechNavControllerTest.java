@@ -91,6 +91,12 @@ public class SpeechNavControllerTest {
 
         assertEquals("East Chang'an Avenue", history().get(0).start);
         assertEquals("Sanlitun", history().get(0).end);
+
+        // The history row (street - place) routes again.
+        MessageApi.sent.clear();
+        new SpeechNavController().onSpeechResult(history().get(0).start, history().get(0).end);
+        await(() -> sent("/nav_result_data") != null);
+        assertEquals(2, new Gson().fromJson(new String(sent("/nav_result_data").getData()), NavResult.class).lines.size());
     }
 
     @Test

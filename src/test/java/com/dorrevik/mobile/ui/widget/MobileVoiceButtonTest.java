@@ -78,6 +78,11 @@ public class MobileVoiceButtonTest {
 
         speak("Go home.");
         assertEquals("Sanlitun", routeSent().endName);
+
+        // The phrase the main screen's tip shows.
+        String tip = activity.getResources().getStringArray(R.array.voice_btn_tip_array)[2];
+        speak(tip.substring(tip.indexOf(": ") + 2));
+        assertEquals("Wangfujing", routeSent().endName);
     }
 
     @Test
