@@ -1,9 +1,8 @@
-// Stands in for the map SDK's com.amap.api.location.AMapLocation (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's location fix: a device fix with its city and, when a listed place is within 100 m, its street.
 package com.amap.api.location;
 
 import android.location.Location;
 
-// Stands in for the map SDK's location fix: a device fix with its city and, when a listed place is within 100 m, its street.
 public class AMapLocation extends Location {
     private final AMapLocException error = new AMapLocException(0, "success");
     private final String city;

@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.location.f (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's location client: fixes from Android's LocationManager (network provider, GPS too after a()), geofences checked against each fix, weather from a small table.
 package com.amap.api.location;
 
 import android.app.PendingIntent;
@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-// Stands in for the map SDK's location client: fixes from Android's LocationManager (network provider, GPS too after a()), geofences checked against each fix, weather from a small table.
 public final class f implements LocationListener {
     private static final int NO_WEATHER = 33;
     private static final float FENCE_RADIUS = 50;

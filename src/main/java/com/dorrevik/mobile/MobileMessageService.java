@@ -18,14 +18,11 @@ import com.dorrevik.lib.client.DataItemRecord;
 import com.dorrevik.lib.client.WearConnectionManager;
 import com.dorrevik.lib.util.ClassNames;
 import com.dorrevik.lib.vo.AnalyticsEvent;
-import com.dorrevik.lib.vo.FutureWeather;
 import com.dorrevik.mobile.map.AbsLocationWrapper;
 import com.dorrevik.mobile.navigation.LocationStarter;
 import com.dorrevik.mobile.navigation.NavSharedState;
 import com.dorrevik.mobile.speech.SpeechController;
 import com.dorrevik.mobile.storage.FutureWeatherLoader;
-import com.dorrevik.mobile.storage.WeatherCallback;
-import com.dorrevik.mobile.wear.WearErrorReporter;
 
 import java.util.ArrayList;
 
@@ -94,16 +91,7 @@ public class MobileMessageService extends WearableListenerService {
                 NavSharedState.lastLocation = null;
             } else if (message.equals("/get_future_weather")) {
                 // Answered with the forecast the phone sends after a route, cached or fresh.
-                FutureWeatherLoader.load(this, new WeatherCallback() {
-                    @Override
-                    public void onLoaded(ArrayList<FutureWeather> weathers, boolean fetchNew) {
-                        new WearErrorReporter(false).sendAsync("/weather_future_data", new Gson().toJson(weathers).getBytes());
-                    }
-
-                    @Override
-                    public void onFailure() {
-                    }
-                });
+                FutureWeatherLoader.load(this, new FutureWeatherRequestCallback());
             } else {
                 notify = false;
             }

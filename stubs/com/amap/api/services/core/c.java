@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.services.core.c (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's route request: bus routes (walk, one bus line, walk) computed from the query's two points.
 package com.amap.api.services.core;
 
 import com.amap.api.services.busline.BusStationItem;
@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-// Stands in for the map SDK's route request: bus routes (walk, one bus line, walk) computed from the query's two points.
 public final class c {
     /** Points closer than this (metres) get no bus path. */
     private static final double TOO_NEAR = 1000;

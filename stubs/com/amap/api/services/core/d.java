@@ -1,9 +1,8 @@
-// Stands in for the map SDK's com.amap.api.services.core.d (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's request precondition check.
 package com.amap.api.services.core;
 
 import android.content.Context;
 
-// Stands in for the map SDK's request precondition check.
 public final class d {
     public static void a(Context context) throws AMapException {
         if (context == null) {

@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.services.core.f (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's search service: here the small place list (name, city, street, lat, lng) behind geocoding, tips, routes and weather.
 package com.amap.api.services.core;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-// Stands in for the map SDK's search service: here the small place list (name, city, street, lat, lng) behind geocoding, tips, routes and weather.
 public final class f {
     private static final String[][] PLACES = {
             {"Tiananmen", "Beijing", "East Chang'an Avenue", "39.9087", "116.3975"},

@@ -1,10 +1,9 @@
-// Stands in for the map SDK's com.amap.api.services.geocoder.d (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's reverse geocode runner: the nearest listed place within 30 km, reported on the main thread.
 package com.amap.api.services.geocoder;
 
 import android.os.Handler;
 import android.os.Looper;
 
-// Stands in for the map SDK's reverse geocode runner: the nearest listed place within 30 km, reported on the main thread.
 public final class d implements Runnable {
     private final c search;
     private final g query;

@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.services.geocoder.e (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's geocode runner: looks the name up in the place list, reports on the main thread.
 package com.amap.api.services.geocoder;
 
 import android.os.Handler;
@@ -8,7 +8,6 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 
-// Stands in for the map SDK's geocode runner: looks the name up in the place list, reports on the main thread.
 public final class e implements Runnable {
     private final c search;
     private final a query;

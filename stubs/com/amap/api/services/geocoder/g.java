@@ -1,9 +1,8 @@
-// Stands in for the map SDK's com.amap.api.services.geocoder.g (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's reverse geocode query: a point and its coordinate type.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
-// Stands in for the map SDK's reverse geocode query: a point and its coordinate type.
 public class g {
     public final LatLonPoint point;
     public final String type;

@@ -1,9 +1,8 @@
-// Stands in for the map SDK's com.amap.api.services.help.a (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's input tips service: its context and listener.
 package com.amap.api.services.help;
 
 import android.content.Context;
 
-// Stands in for the map SDK's input tips service: its context and listener.
 public class a {
     final Context context;
     final c listener;

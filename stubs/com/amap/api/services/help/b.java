@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.services.help.b (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's input tips request: listed places whose name holds the keyword, reported on the main thread.
 package com.amap.api.services.help;
 
 import android.os.Handler;
@@ -7,7 +7,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for the map SDK's input tips request: listed places whose name holds the keyword, reported on the main thread.
 public final class b extends Thread {
     private final a tips;
     private final String keyword;

@@ -1,11 +1,10 @@
-// Stands in for the map SDK's com.amap.api.services.route.BusPath (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's bus path: fare, duration in seconds, steps.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
 
 import java.util.List;
 
-// Stands in for the map SDK's bus path: fare, duration in seconds, steps.
 public class BusPath {
     private final float cost;
     private final float duration;

@@ -1,11 +1,10 @@
-// Stands in for the map SDK's com.amap.api.services.route.BusRouteResult (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's bus route result: its paths and the taxi price.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
 
 import java.util.List;
 
-// Stands in for the map SDK's bus route result: its paths and the taxi price.
 public class BusRouteResult {
     private final List<BusPath> paths;
     private final float taxiCost;

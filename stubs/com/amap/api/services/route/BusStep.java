@@ -1,9 +1,8 @@
-// Stands in for the map SDK's com.amap.api.services.route.BusStep (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's bus step: a walk, then a bus line (null on the last walk).
 package com.amap.api.services.route;
 
 import android.os.Parcel;
 
-// Stands in for the map SDK's bus step: a walk, then a bus line (null on the last walk).
 public class BusStep {
     private final RouteBusWalkItem walk;
     private final RouteBusLineItem line;

@@ -1,9 +1,8 @@
-// Stands in for the map SDK's com.amap.api.services.route.Path (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's Path; only its parcel constructor (route creators) is used.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
 
-// Stands in for the map SDK's Path; only its parcel constructor (route creators) is used.
 public class Path {
     Path(Parcel in) {
     }

@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.services.route.RouteBusLineItem (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's bus line of a step: name, entry and exit stations, polyline.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
@@ -8,7 +8,6 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-// Stands in for the map SDK's bus line of a step: name, entry and exit stations, polyline.
 public class RouteBusLineItem {
     private final String name;
     private final BusStationItem departure;

@@ -1,11 +1,10 @@
-// Stands in for the map SDK's com.amap.api.services.route.RouteBusWalkItem (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's walk of a bus step: its segments and distance in metres.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
 
 import java.util.List;
 
-// Stands in for the map SDK's walk of a bus step: its segments and distance in metres.
 public class RouteBusWalkItem {
     private final float distance;
     private final List<WalkStep> steps;

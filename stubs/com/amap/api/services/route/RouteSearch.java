@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.services.route.RouteSearch (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's route search: the listener (a), context (b) and result handler (c) that route.a and route.o use.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.os.Parcel;
 
 import com.amap.api.services.core.LatLonPoint;
 
-// Stands in for the map SDK's route search: the listener (a), context (b) and result handler (c) that route.a and route.o use.
 public class RouteSearch {
     public b a;
     public Context b;

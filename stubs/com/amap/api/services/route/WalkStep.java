@@ -1,4 +1,4 @@
-// Stands in for the map SDK's com.amap.api.services.route.WalkStep (no SDK here): members the app calls, computed locally.
+// Stands in for the map SDK's walk segment: its polyline.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
@@ -7,7 +7,6 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-// Stands in for the map SDK's walk segment: its polyline.
 public class WalkStep {
     private final List<LatLonPoint> polyline;
 

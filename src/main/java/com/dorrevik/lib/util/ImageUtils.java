@@ -46,8 +46,15 @@ public final class ImageUtils {
         if (data == null || data.getData() == null) {
             return null;
         }
-        try (InputStream in = context.getContentResolver().openInputStream(data.getData())) {
-            return BitmapFactory.decodeStream(in);
+        try {
+            InputStream in = context.getContentResolver().openInputStream(data.getData());
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
         } catch (Exception e) {
             return null;
         }

@@ -26,18 +26,18 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     private static final long ROTATION_MS = 2000;
     private static final long SWEEP_MS = 600;
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-    private final int[] colors;
+    final int[] colors;
     private final float strokeWidth;
-    private final int minSweepAngle;
-    private final int maxSweepAngle;
+    final int minSweepAngle;
+    final int maxSweepAngle;
     private final ValueAnimator angleAnimator;
     private final ValueAnimator sweepAnimator;
-    private int colorIndex;
-    private float angle;
-    private float sweep;
-    private boolean growing = true;
+    int colorIndex;
+    float angle;
+    float sweep;
+    boolean growing = true;
 
     private CircularProgressDrawable(int[] colors, float strokeWidth, float rotationSpeed, float sweepSpeed,
                                      int minSweepAngle, int maxSweepAngle, Style style,
@@ -56,38 +56,16 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         angleAnimator.setInterpolator(angleInterpolator);
         angleAnimator.setDuration((long) (ROTATION_MS / rotationSpeed));
         angleAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        angleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                angle = (Float) animation.getAnimatedValue();
-                invalidateSelf();
-            }
-        });
+        angleAnimator.addUpdateListener(new AngleUpdateListener(this));
 
         sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
         sweepAnimator.setInterpolator(sweepInterpolator);
         sweepAnimator.setDuration((long) (SWEEP_MS / sweepSpeed));
         sweepAnimator.setRepeatCount(ValueAnimator.INFINITE);
         sweepAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        sweepAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                float f = (Float) animation.getAnimatedValue();
-                sweep = CircularProgressDrawable.this.minSweepAngle
-                        + f * (CircularProgressDrawable.this.maxSweepAngle - CircularProgressDrawable.this.minSweepAngle);
-                invalidateSelf();
-            }
-        });
-        sweepAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationRepeat(android.animation.Animator animation) {
-                growing = !growing;
-                if (growing) {
-                    colorIndex = (colorIndex + 1) % CircularProgressDrawable.this.colors.length;
-                    paint.setColor(CircularProgressDrawable.this.colors[colorIndex]);
-                }
-            }
-        });
+        SweepListener sweepListener = new SweepListener(this);
+        sweepAnimator.addUpdateListener(sweepListener);
+        sweepAnimator.addListener(sweepListener);
     }
 
     /** The second-to-last arguments are the builder's; the byte only selects this constructor. */

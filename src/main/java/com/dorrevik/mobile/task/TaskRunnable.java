@@ -15,9 +15,9 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        final Object result = task.run();
+        Object result = task.run();
         if (task.callback != null) {
-            new Handler(Looper.getMainLooper()).post(() -> task.callback.onComplete(result));
+            new Handler(Looper.getMainLooper()).post(new TaskCompleteRunnable(task, result));
         }
     }
 }

@@ -40,8 +40,13 @@ final class UploadTask extends Task implements Task.Callback {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         activity.bgBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         byte[] bytes = out.toByteArray();
-        try (FileOutputStream file = new FileOutputStream(SettingsStore.getBgImagePath())) {
-            file.write(bytes);
+        try {
+            FileOutputStream file = new FileOutputStream(SettingsStore.getBgImagePath());
+            try {
+                file.write(bytes);
+            } finally {
+                file.close();
+            }
         } catch (IOException e) {
             return null;
         }

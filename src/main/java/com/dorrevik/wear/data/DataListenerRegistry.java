@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Listeners told when the data under their key has been updated.
  */
 public final class DataListenerRegistry {
-	private static final Map<Listener, String> listeners = new ConcurrentHashMap<>();
+	static final Map<Listener, String> listeners = new ConcurrentHashMap<>();
 
 	public static void register(Listener listener, String key) {
 		listeners.put(listener, key);
@@ -23,12 +23,7 @@ public final class DataListenerRegistry {
 	}
 
 	/** The listeners run on the main thread. */
-	public static void notifyListeners(final String key) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			public void run() {
-				for (Map.Entry<Listener, String> e : listeners.entrySet())
-					if (e.getValue().equals(key)) e.getKey().update();
-			}
-		});
+	public static void notifyListeners(String key) {
+		new Handler(Looper.getMainLooper()).post(new NotifyListenersRunnable(key));
 	}
 }

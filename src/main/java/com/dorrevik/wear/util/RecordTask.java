@@ -21,7 +21,7 @@ public final class RecordTask implements Runnable {
 	@Override
 	public void run() {
 		AudioRecord record = recorder.audioRecord;
-		final AudioListener listener = recorder.audioListener;
+		AudioListener listener = recorder.audioListener;
 		byte[] buffer = new byte[Math.max(recorder.bufferSize / 10, 640)];
 		record.startRecording();
 		while (recorder.recording) {
@@ -31,13 +31,9 @@ public final class RecordTask implements Runnable {
 			int peak = 0;
 			for (int i = 0; i + 1 < read; i += 2)
 				peak = Math.max(peak, Math.abs((short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8))));
-			final int volume = peak * 100 / 32768;
+			int volume = peak * 100 / 32768;
 			listener.onAudioData(Arrays.copyOf(buffer, read));
-			mainHandler.post(new Runnable() {
-				public void run() {
-					listener.onVolumeChanged(volume);
-				}
-			});
+			mainHandler.post(new VolumeRunnable(listener, volume));
 		}
 		record.stop();
 		record.release();

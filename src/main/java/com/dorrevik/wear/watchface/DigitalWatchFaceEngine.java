@@ -2,7 +2,6 @@ package com.dorrevik.wear.watchface;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -36,21 +35,9 @@ public class DigitalWatchFaceEngine extends android.support.wearable.watchface.b
 	private Bitmap image;
 	private boolean visible;
 
-	private final Runnable secondTick = new Runnable() {
-		@Override
-		public void run() {
-			invalidate();
-			updateTimer();
-		}
-	};
+	private final Runnable secondTick = new SecondTickRunnable(this);
 
-	private final BroadcastReceiver bgReceiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context c, Intent intent) {
-			loadBackground();
-			invalidate();
-		}
-	};
+	private final BroadcastReceiver bgReceiver = new BgChangeReceiver(this);
 
 	public DigitalWatchFaceEngine(DigitalWatchFaceService service, Context context) {
 		super(service);
@@ -110,7 +97,7 @@ public class DigitalWatchFaceEngine extends android.support.wearable.watchface.b
 		view.draw(canvas);
 	}
 
-	private void updateTimer() {
+	void updateTimer() {
 		handler.removeCallbacks(secondTick);
 		if (visible && !isInAmbientMode()) {
 			handler.postDelayed(secondTick, 1000 - System.currentTimeMillis() % 1000);
@@ -118,7 +105,7 @@ public class DigitalWatchFaceEngine extends android.support.wearable.watchface.b
 	}
 
 	/** The cached image wins over the colour; without either the face is black. */
-	private void loadBackground() {
+	void loadBackground() {
 		String pkg = context.getPackageName();
 		String data = DataCache.get(pkg, "watch_face_bg_image");
 		if (!TextUtils.isEmpty(data)) {
