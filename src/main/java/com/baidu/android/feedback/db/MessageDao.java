@@ -122,6 +122,7 @@ public final class MessageDao {
       message.content = cursor.getString(bodyIndex);
       message.msgId = cursor.getLong(idIndex);
       message.time = cursor.getLong(timeIndex);
+      message.queueId = cursor.getLong(indexId);
     }
     cursor.close();
     db.close();
@@ -170,6 +171,7 @@ public final class MessageDao {
     int idIndex = cursor.getColumnIndex(MessageColumn.msg_id.name());
     int timeIndex = cursor.getColumnIndex(MessageColumn.time.name());
     int queueIndex = cursor.getColumnIndex(MessageColumn._id.name());
+    int readIndex = cursor.getColumnIndex(MessageColumn.has_read.name());
 
     while (cursor.moveToNext()) {
       FeedbackMessage message = new FeedbackMessage();
@@ -177,6 +179,7 @@ public final class MessageDao {
       message.content = cursor.getString(bodyIndex);
       message.msgId = cursor.getLong(idIndex);
       message.time = cursor.getLong(timeIndex);
+      message.read = cursor.getInt(readIndex) != 0;
 
       message.queueId = cursor.getLong(queueIndex);
       mlist.add(message);

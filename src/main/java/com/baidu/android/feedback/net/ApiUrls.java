@@ -7,7 +7,7 @@ public final class ApiUrls {
 
   // The system property feedback.server (e.g. http://127.0.0.1:8088) points requests at another server.
   private static String server() {
-    return System.getProperty("feedback.server", "http://feedback.api.baidu.com");
+    return System.getProperty("feedback.server", "https://feedback.api.baidu.com");
   }
 
   private static final String setInfoArgs =

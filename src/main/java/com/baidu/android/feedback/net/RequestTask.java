@@ -53,11 +53,11 @@ final class RequestTask implements Runnable {
 
   @Override
   public void run() {
+    HttpClient client = new DefaultHttpClient();
     try {
       String url = "";
 
       HttpPost post = null;
-      HttpClient client = new DefaultHttpClient();
       List<NameValuePair> params = null;
       HttpResponse response = null;
       String result = "";
@@ -153,10 +153,21 @@ final class RequestTask implements Runnable {
       FeedbackLog.logInfo(RequestManager.logTag, "request response result:" + result);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
+      if (null != callback) {
+        callback.onResponse(-1, "");
+      }
     } catch (ClientProtocolException e) {
       e.printStackTrace();
+      if (null != callback) {
+        callback.onResponse(-1, "");
+      }
     } catch (IOException e) {
       e.printStackTrace();
+      if (null != callback) {
+        callback.onResponse(-1, "");
+      }
+    } finally {
+      client.getConnectionManager().shutdown();
     }
   }
 

@@ -122,6 +122,16 @@ public class FeedbackActivityTest {
         assertEquals("The bus was late", stored().get(0).content);
         assertEquals(1L, stored().get(0).msgId);
         assertEquals("", ((EditText) activity.findViewById(R.id.bd_fb_et_sendmessage)).getText().toString());
+
+        // Reopened, the stored row is updated from the server's record: its time in whole seconds.
+        activity.finish();
+        long serverTime;
+        synchronized (server) {
+            serverTime = 1000L * Long.parseLong(server.messages.values().iterator().next().get(0).get("timestamp"));
+        }
+        open();
+        waitFor(() -> stored().get(0).time == serverTime);
+        assertEquals(1, stored().size());
     }
 
     @Test
@@ -164,5 +174,15 @@ public class FeedbackActivityTest {
         assertEquals(failure, ShadowToast.getTextOfLatestToast());
         assertEquals(0, shown(activity, "Offline words"));
         assertEquals(0, serverCount());
+    }
+
+    @Test
+    public void unreachableServerShowsFailureToast() throws Exception {
+        server.stop();
+        FeedbackActivity activity = open();
+        send(activity, "Nobody listens");
+        String failure = app.getString(R.string.bd_fb_net_fail_toast);
+        waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shown(activity, "Nobody listens"));
     }
 }
