@@ -9,10 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.dorrevik.lib.vo.FutureWeather;
 import com.dorrevik.lib.vo.MapLocation;
+import com.baidu.mobstat.StatService;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.gson.Gson;
@@ -23,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileMessageServiceTest {
@@ -78,5 +87,18 @@ public class MobileMessageServiceTest {
         FutureWeather[] days = new Gson().fromJson(new String(answer.getData()), FutureWeather[].class);
         assertEquals(4, days.length);
         assertEquals("Showers", days[0].dayWeather);
+    }
+
+    @Test
+    public void pageOpenItemIsCountedWhenPlayServicesIsMissing() {
+        StatService.records.clear();
+        GooglePlayServicesUtil.availability = ConnectionResult.SERVICE_MISSING;
+        try {
+            service.onDataChanged(new DataEventBuffer(Collections.singletonList(new DataEvent(DataEvent.TYPE_CHANGED,
+                    new DataItem(Uri.parse("wear://paired-node/analytics_page_open"), "weather".getBytes())))));
+        } finally {
+            GooglePlayServicesUtil.availability = ConnectionResult.SUCCESS;
+        }
+        assertEquals(Collections.singletonList("event:weather:page open"), StatService.records);
     }
 }

@@ -29,7 +29,7 @@ public class DataApi {
     }
 
     public PendingResult<DeleteDataItemsResult> deleteDataItems(GoogleApiClient client, Uri uri) {
-        boolean connected = client != null && client.isConnected();
+        boolean connected = client.isConnected();
         if (connected) {
             deleted.add(uri);
         }

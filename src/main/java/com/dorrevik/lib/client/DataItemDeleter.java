@@ -28,10 +28,17 @@ public final class DataItemDeleter implements MessageCallback {
     @Override
     public final void onComplete() {
         GoogleApiClient client = connection.getClient();
+        // No client was built when Play Services is unavailable: there is nothing to delete with.
+        if (client == null) {
+            return;
+        }
         DataApi data = Wearable.DataApi;
 
-        // With an empty list no result ever arrives, so nothing here disconnects.
+        // With an empty list no result ever arrives, so the connection is dropped here.
         int size = items.size();
+        if (size == 0) {
+            connection.disconnect();
+        }
         DeleteCountCallback callback = new DeleteCountCallback(this, size);
         for (int i = 0; i < size; i++) {
             PendingResult<DataApi.DeleteDataItemsResult> pendingResult = data.deleteDataItems(client, items.get(i).uri);

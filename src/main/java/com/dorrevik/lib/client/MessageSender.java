@@ -66,9 +66,10 @@ public class MessageSender {
 
     /**
      * Blocking. It connects, looks up nodes, then sends, awaiting each step on this thread and
-     * stopping at the first non-SUCCESS step.
+     * stopping at the first non-SUCCESS step. Sends on one sender run one at a time, so one send's
+     * auto-disconnect never drops the client another is using.
      */
-    public final void send(String path, byte[] data) {
+    public final synchronized void send(String path, byte[] data) {
         DeviceConnectionStatus status = connection.connectBlocking();
         GoogleApiClient client = connection.getClient();
 

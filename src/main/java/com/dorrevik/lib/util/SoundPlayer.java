@@ -52,14 +52,22 @@ public final class SoundPlayer implements SensorEventListener {
         }
     }
 
+    /** The pool of the last sound played; released when the next one is played. */
+    private static SoundPool lastPool;
+
     /**
-     * Creates a new single-stream SoundPool on every call. Playback starts from the load listener.
+     * Creates a new single-stream SoundPool on every call and releases the one before. Playback
+     * starts from the load listener.
      */
     public static void playSound(Context context, int rawId) {
         int streamType = AudioManager.STREAM_NOTIFICATION;
         int maxStreams = 1;
         int srcQuality = 0;
         SoundPool soundPool = new SoundPool(maxStreams, streamType, srcQuality);
+        if (lastPool != null) {
+            lastPool.release();
+        }
+        lastPool = soundPool;
         soundPool.load(context, rawId, 1);
         soundPool.setOnLoadCompleteListener(new SoundLoadListener());
     }

@@ -47,8 +47,7 @@ public class WatchFaceView extends View {
 	final BroadcastReceiver timeZoneReceiver = new TimeZoneReceiver(this);
 
 	/**
-	 * Recycled bitmaps must not be drawn afterwards; callers switch hasImage or replace the
-	 * bitmap.
+	 * Recycled bitmaps are dropped, so they are never drawn afterwards.
 	 */
 	private void releaseBitmaps() {
 		if (bgImage != null) {
@@ -64,6 +63,7 @@ public class WatchFaceView extends View {
 		if (bgBitmap != null && !bgBitmap.isRecycled()) {
 			bgBitmap.recycle();
 		}
+		bgBitmap = null;
 	}
 	
 	public final void setSize(int w, int h) {

@@ -103,6 +103,22 @@ public class DigitalWatchFaceServiceTest {
 	}
 
 	@Test
+	public void secondHandTurnsAboutTheCentreOfATallFace() {
+		List<Float> moves = new ArrayList<>();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void translate(float dx, float dy) {
+				moves.add(dx);
+				moves.add(dy);
+				super.translate(dx, dy);
+			}
+		};
+		startEngine().onDraw(canvas, new Rect(0, 0, 200, 300));
+
+		assertEquals(Arrays.asList(100f, 150f), moves.subList(0, 2));
+	}
+
+	@Test
 	public void timeZoneChangeMovesTheClock() {
 		TimeZone zone = TimeZone.getDefault();
 		try {
