@@ -75,7 +75,7 @@ public class GeofenceService extends Service implements GeofenceListener {
                     this.locationWrapper = MapWrapperFactory.createLocationWrapper(this);
                     GeofenceManager fenceManager = null;
                     // The manager is picked by the compile-time channel, and only CHINA creates
-                    // one.
+                    // one. Without a manager the route gets no fences.
                     switch (ProjectConfig.channelType) {
                         case CHINA:
                             fenceManager = new AmapGeofenceManager(this);
@@ -84,10 +84,12 @@ public class GeofenceService extends Service implements GeofenceListener {
                             break;
                     }
                     this.geofenceManager = fenceManager;
-                    this.geofenceManager.setListener(this);
+                    if (fenceManager != null) {
+                        this.geofenceManager.setListener(this);
+                    }
                 }
                 this.navResult = navResult;
-                if (navResult != null && navResult.lines != null) {
+                if (navResult != null && navResult.lines != null && this.geofenceManager != null) {
                     // Only the current line gets fences, one at each step's start point.
                     NavLine line = navResult.lines.get(navResult.currentLineIndex);
                     if (line.steps != null) {

@@ -9,4 +9,15 @@ public class a {
         this.name = name;
         this.city = city;
     }
+
+    /** Two queries for the same name in the same city are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof a && java.util.Objects.equals(name, ((a) o).name) && java.util.Objects.equals(city, ((a) o).city);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(name, city);
+    }
 }

@@ -79,6 +79,8 @@ public final class TipSearchController implements TextWatcher,
 
 			}
 		} else {
+			// A query still running then finds no keyword, and its late result is dropped.
+			this.keyword = null;
 			tips.clear();
 			adapter.notifyDataSetChanged();
 		}
@@ -90,6 +92,9 @@ public final class TipSearchController implements TextWatcher,
 
 	@Override
 	public final void a(List<Tip> tipList, int resultCode) {
+		if (keyword == null) {
+			return;
+		}
 		// The typed keyword always comes first. Tips not containing it and duplicates are dropped,
 		// and the rest keep the order of the query results.
 		tips.clear();

@@ -11,9 +11,12 @@ final class WelcomeAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// The host must be a BaseActivity. The fragment removes itself once its animation ends.
+		// The host must be a BaseActivity. The fragment removes itself once its animation ends,
+		// unless it was detached before.
 		BaseActivity activity = (BaseActivity) fragment.getActivity();
-		activity.removeFragment(fragment);
+		if (activity != null) {
+			activity.removeFragment(fragment);
+		}
 	}
 
 	@Override

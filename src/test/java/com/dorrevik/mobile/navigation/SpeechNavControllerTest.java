@@ -102,18 +102,30 @@ public class SpeechNavControllerTest {
     @Test
     public void unknownPlaceNearPlacesAndNoFixEndInTheirErrors() throws Exception {
         fix(39.9087, 116.3975);
-        new SpeechNavController().onSpeechResult("Tiananmen", "Atlantis");
+        // The same place as start and end.
+        new SpeechNavController().onSpeechResult("Tiananmen", "Tiananmen");
         await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(app.getString(R.string.nav_no_bus), ShadowToast.getTextOfLatestToast());
+
+        new SpeechNavController().onSpeechResult("Tiananmen", "Atlantis");
+        await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(app.getString(R.string.nav_no_result), ShadowToast.getTextOfLatestToast());
 
+        // A fix far from any place: no city, and no address for it either.
+        fix(10.0, 100.0);
+        new SpeechNavController().onSpeechResult("Tiananmen", "Wangfujing");
+        await(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals(app.getString(R.string.get_location_fail), ShadowToast.getTextOfLatestToast());
+
+        fix(39.9087, 116.3975);
         new SpeechNavController().onSpeechResult("Tiananmen", "Forbidden City");
-        await(() -> ShadowToast.shownToastCount() == 2);
+        await(() -> ShadowToast.shownToastCount() == 4);
         assertEquals(app.getString(R.string.nav_no_bus), ShadowToast.getTextOfLatestToast());
 
         shadowOf(MapTestSupport.locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         shadowOf(MapTestSupport.locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         new SpeechNavController().onSpeechResult("Tiananmen", "Wangfujing");
-        await(() -> ShadowToast.shownToastCount() == 3);
+        await(() -> ShadowToast.shownToastCount() == 5);
         assertEquals(app.getString(R.string.get_location_fail), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(0, MessageApi.sent.size());

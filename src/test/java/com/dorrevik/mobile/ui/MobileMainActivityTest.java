@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -213,5 +214,16 @@ public class MobileMainActivityTest {
         assertNotNull(withText(forecast, "Today 05-01"));
         assertNotNull(withText(forecast, "After tomorrow 05-03"));
         assertNotNull(withText(forecast, "Rain - Rain\n\n20\u00B0 - 14\u00B0"));
+    }
+
+    @Test
+    public void forecastFailingAfterTheWaitIsCancelledIsDropped() {
+        shadowOf(MapTestSupport.locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MobileMainActivity activity = start();
+        activity.findViewById(R.id.weather_button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().cancel();
+        MapTestSupport.fix(10.0, 100.0); // no weather for this place
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -4,8 +4,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.dorrevik.lib.vo.MapLocation;
 
 /**
- * Completes one fix: copies city and street into it, then notifies. On failure nothing is reported
- * for that fix.
+ * Completes one fix: copies city and street into it, then notifies. On failure the fix is reported
+ * as failed, the way a null result is.
  */
 final class AddressFillCallback implements AddressCallback {
     
@@ -32,7 +32,7 @@ final class AddressFillCallback implements AddressCallback {
 
     @Override
     public void onFailure() {
-        
+        out.a(null);
     }
     
 }

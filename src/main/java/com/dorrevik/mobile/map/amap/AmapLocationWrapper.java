@@ -77,8 +77,7 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements com
     public void a(AMapLocation result) {
         if (result != null) {
             int code = result.a().getErrorCode();
-            // A non-zero error code reports nothing to the listener. Only a null result reports
-            // failure.
+            // A non-zero error code reports failure, as a null result does.
             if (code == 0) {
                 Double geoLat = result.getLatitude();
                 Double geoLng = result.getLongitude();
@@ -108,6 +107,9 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements com
                 else {
                     notifyLocation(location);
                 }
+            }
+            else if (listener != null) {
+                listener.onLocation(null, false);
             }
         }
         else if (listener != null) {

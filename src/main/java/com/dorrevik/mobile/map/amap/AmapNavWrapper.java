@@ -74,8 +74,8 @@ public final class AmapNavWrapper extends AbsNavWrapper implements AddressCallba
     @Override
     public void onGeocode(com.amap.api.services.geocoder.a query, LatLonPoint point) {
         // Matched by equals against the stored queries, since one resolver serves both start and
-        // end.
-        if(query.equals(startGeocode)) {
+        // end. A start already resolved leaves an equal query (the same name) to the end.
+        if(query.equals(startGeocode) && startPoint == null) {
             startPoint = point;
             if(endPoint == null) {
                 geocodeEnd();

@@ -45,10 +45,13 @@ public final class FutureWeatherDialog extends BaseDialog implements DialogInter
 
     @Override
     public final void onFailure() {
-        dismissProgress();
-        if (this.context != null) {
-            String noData = this.context.getString(R.string.request_weather_fail);
-            ToastHelper.show(this.context, noData);
+        // A failure arriving after a cancel is dropped, like a late result.
+        if (this.cancelled.get() == false) {
+            dismissProgress();
+            if (this.context != null) {
+                String noData = this.context.getString(R.string.request_weather_fail);
+                ToastHelper.show(this.context, noData);
+            }// end if
         }// end if
     }// end onFailure
 

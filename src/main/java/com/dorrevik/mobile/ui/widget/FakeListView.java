@@ -33,7 +33,9 @@ public class FakeListView extends LinearLayout {
         final int numViews = adapter.getCount();
         final int divColor = getResources().getColor(R.color.gray_light);
         for (int i = 0; i < numViews; i++) {
-            final View convertView = (i < getChildCount()) ? getChildAt(i) : null;
+            // Rows are re-created: the children here are this pass's rows and dividers, still
+            // attached, so none of them can be handed back as convertView.
+            final View convertView = null;
             View childView = adapter.getView(i, convertView, this);
             // The click listener is bound to position i, so it must be recreated on every pass.
             childView.setOnClickListener(new ItemClickListener(this, i));
