@@ -28,9 +28,9 @@ public class GridViewPager extends FrameLayout {
         showPage(current);
     }
 
+    /** Ignored while there is no adapter. */
     public void setCurrentItem$255f295(int column) {
-        if (adapter == null) current = column;
-        else showPage(column);
+        if (adapter != null) showPage(column);
     }
 
     /** Pages never sit side by side here, so there is no gap to set. */

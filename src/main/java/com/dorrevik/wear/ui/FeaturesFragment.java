@@ -41,7 +41,8 @@ public class FeaturesFragment extends BaseFragment {
 			TextView current = (TextView) tipSwitcher.getCurrentView();
 			if(!current.getText().toString().equals(tip)) {
 				tipSwitcher.setText(tip);
-				current.requestFocus();
+				// setText switched to the other view, which now shows the tip.
+				tipSwitcher.getCurrentView().requestFocus();
 			}
 		}
 	}

@@ -75,9 +75,10 @@ public class FutureWeatherActivity extends BaseActivity {
 		}
 
 		GridViewPager gridViewPager = (GridViewPager) findViewById(R.id.gridview_pager);
-		gridViewPager.setCurrentItem$255f295(currentIndex);
 		pagerAdapter = new WeatherPagerAdapter(this);
 		gridViewPager.setAdapter(pagerAdapter);
+		// Only a pager with an adapter can move to a page.
+		gridViewPager.setCurrentItem$255f295(currentIndex);
 
 		DotsPageIndicator indicator = (DotsPageIndicator) findViewById(R.id.gridview_pager_indicator);
 		indicator.setDotShadowColor(getResources().getColor(

@@ -13,6 +13,10 @@ import com.dorrevik.wear.data.DataCache;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public class WeatherActivityTest extends WearTestBase {
 
     @Test
@@ -27,5 +31,14 @@ public class WeatherActivityTest extends WearTestBase {
         assertTrue(((TextView) pager.getChildAt(0)).getText().toString().contains("Sunny"));
         pager.setCurrentItem$255f295(1);
         assertTrue(((TextView) pager.getChildAt(0)).getText().toString().contains("Rain"));
+    }
+
+    @Test
+    public void olderForecastScreenOpensOnToday() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        DataCache.put(WearApplication.instance.getPackageName(), "weather_data_cache",
+                "[{\"date\":\"2000-01-01\",\"dayWeather\":\"Rain\"},{\"date\":\"" + today + "\",\"dayWeather\":\"Sunny\"}]");
+        GridViewPager pager = Robolectric.setupActivity(FutureWeatherActivity.class).findViewById(R.id.gridview_pager);
+        assertTrue(((TextView) pager.getChildAt(0)).getText().toString().contains("Sunny"));
     }
 }
