@@ -63,7 +63,7 @@ public class SpeechControllerTest {
     @Test
     public void streamedRoutePhraseIsAnsweredAndRouted() throws Exception {
         streamFromWatch("From Tiananmen to Wangfujing");
-        await(() -> sent("/nav_result_data") != null);
+        await(() -> sent("/nav_result_data") != null && sent("/speech_vad_end") != null);
 
         assertNotNull(sent("/speech_vad_end"));
         assertEquals(app.getString(R.string.speech_result_tip, "Tiananmen", "Wangfujing"), new String(sent("/speech_result").getData()));
@@ -76,7 +76,7 @@ public class SpeechControllerTest {
     @Test
     public void silenceAndUnknownPhrasesGoBackAsErrorCodeOne() throws Exception {
         streamFromWatch(null);
-        await(() -> sent("/error") != null);
+        await(() -> sent("/error") != null && sent("/speech_vad_end") != null);
         assertNotNull(sent("/speech_vad_end"));
         assertEquals(1, new Gson().fromJson(new String(sent("/error").getData()), MessageError.class).code);
 
