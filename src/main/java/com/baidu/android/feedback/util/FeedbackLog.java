@@ -2,7 +2,7 @@ package com.baidu.android.feedback.util;
 
 import android.util.Log;
 
-import com.baidu.android.log.a;
+import com.baidu.android.log.LogUtil;
 
 public final class FeedbackLog {
 
@@ -11,6 +11,6 @@ public final class FeedbackLog {
   }
 
   public static void logWarning(String tag, String message) {
-    a.a(tag, message);
+    LogUtil.warn(tag, message);
   }
 }

@@ -7,25 +7,26 @@ import java.io.StringWriter;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class a
+public final class LogUtil
 {
-  private static boolean b = false;
-  private static boolean a = true;
-  private static Logger c;
+  private static boolean useJavaLogger = false;
+  private static boolean enabled = true;
+  private static Logger javaLogger;
 
   /**
-   * Writes a warning only while a is true; c gets it only when b is set and c is non-null.
+   * Writes a warning only while enabled is true; javaLogger gets it only when useJavaLogger is set and
+   * javaLogger is non-null.
    */
-  public static void a(String tag, String message) {
-    if (a) {
-      if ((b) && (c != null))
-        c.log(Level.WARNING, tag + ": " + message);
+  public static void warn(String tag, String message) {
+    if (enabled) {
+      if ((useJavaLogger) && (javaLogger != null))
+        javaLogger.log(Level.WARNING, tag + ": " + message);
       else
         Log.w(tag, message);
     }
   }
 
-  public static void a(String tag, String message, Throwable t) {
+  public static void error(String tag, String message, Throwable t) {
     String throwableTrace;
     // With a null throwable the message just gains a trailing newline.
     if (t == null) {
@@ -38,9 +39,9 @@ public final class a
     }
     message = message + '\n' + throwableTrace;
 
-    if (a)
-      if ((b) && (c != null))
-        c.log(Level.SEVERE, tag + ": " + message);
+    if (enabled)
+      if ((useJavaLogger) && (javaLogger != null))
+        javaLogger.log(Level.SEVERE, tag + ": " + message);
       else
         Log.e(tag, message);
   }
