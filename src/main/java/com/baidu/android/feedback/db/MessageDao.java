@@ -77,8 +77,7 @@ public final class MessageDao {
       return result;
     }
 
-    String sql = "" + queueId;
-    String[] params = new String[] {sql};
+    String[] params = new String[] {"" + queueId};
     String where = MessageColumn._id.name() + "=?";
 
     ContentValues values = new ContentValues();
@@ -144,8 +143,7 @@ public final class MessageDao {
 
     mlist = new ArrayList();
     Cursor cursor;
-    String sql = MessageColumn.msg_id.name();
-    StringBuilder statementGenerator = new StringBuilder(sql);
+    StringBuilder statementGenerator = new StringBuilder(MessageColumn.msg_id.name());
 
     if (toBefore) {
       if (beginId > 0)

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.baidu.android.feedback.message.FeedbackMessage;
-
 import java.util.List;
 
 /**
@@ -24,8 +22,7 @@ final class ActivityHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (msg.obj != null) {
-                    FeedbackMessage message = (FeedbackMessage) msg.obj;
-                    activity.messages.add(message);
+                    activity.messages.add(msg.obj);
                     activity.adapter.notifyDataSetChanged();
                     activity.inputEditText.setText("");
                     activity.listView.setSelection(activity.listView.getCount() - 1);

@@ -78,7 +78,6 @@ public class MessageAdapter extends BaseAdapter {
         // matches itemType.
         if (convertView == null) {
             holder = new ViewHolder();
-            String packageName = context.getPackageName();
             if (itemType == 1) {
                 itemLayout = getResourceId("baidu_fb_chatting_item_msg_text_right", "layout");
                 convertView = inflater.inflate(itemLayout, null);

@@ -70,11 +70,8 @@ public final class SystemUtils {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
-        int screenWidth = dm.widthPixels;
         // Height comes first and follows the current orientation. A 1080x1920 portrait screen
         // gives "1920*1080".
-        String resolution = screenHeight + "*" + screenWidth;
-        return resolution;
+        return dm.heightPixels + "*" + dm.widthPixels;
     }
 }

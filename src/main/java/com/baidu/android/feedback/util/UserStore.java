@@ -9,8 +9,7 @@ public final class UserStore {
      */
     public static String getUserName(Context context) {
         // Get user name from the shared preferences stored by the app implementer
-        String userName = SystemUtils.getPreference(context, "baidu_feedback_info",
+        return SystemUtils.getPreference(context, "baidu_feedback_info",
                 "userName");
-        return userName;
     }
 }
