@@ -1,6 +1,7 @@
 package com.baidu.android.feedback.util;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.baidu.android.feedback.message.FeedbackMessage;
 
@@ -37,7 +38,7 @@ public final class MessageJsonParser {
                             msg.type = jrecord.getInt("msg_type");
                             msg.msgId = jrecord.getLong("msg_id");
                             // Timestamp unit in response is second, but we use millisecond in app
-                            msg.time = 1000L * jrecord.getLong("timestamp");
+                            msg.time = DateUtils.SECOND_IN_MILLIS * jrecord.getLong("timestamp");
                             messages.add(msg);
                         }
                     }
