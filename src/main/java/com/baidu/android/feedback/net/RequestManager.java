@@ -68,8 +68,8 @@ public class RequestManager {
     params.add(new BasicNameValuePair("device_type", "3"));
     params.add(new BasicNameValuePair("v", "1"));
     try {
-      byte[] md5 = URLEncoder.encode(time + "bccs", "UTF-8").getBytes();
-      String vcode = Encoder.encode(md5, false);
+      byte[] vcodeSource = URLEncoder.encode(time + "bccs", "UTF-8").getBytes();
+      String vcode = Encoder.encode(vcodeSource, false);
       params.add(new BasicNameValuePair("vcode", vcode));
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
