@@ -2,9 +2,9 @@ package com.dorrevik.mobile.ui;
 
 import com.dorrevik.R;
 import com.dorrevik.mobile.storage.SpeechSettings;
-import com.dorrevik.mobile.ui.dialog.ResultCallback2;
+import com.dorrevik.mobile.ui.dialog.LocationResultCallback;
 
-final class HomeLocationCallback implements ResultCallback2 {
+final class HomeLocationCallback implements LocationResultCallback {
 	final SettingActivity activity;
 
 	HomeLocationCallback(SettingActivity activity) {

@@ -2,9 +2,9 @@ package com.dorrevik.mobile.ui;
 
 import com.dorrevik.R;
 import com.dorrevik.mobile.storage.SpeechSettings;
-import com.dorrevik.mobile.ui.dialog.ResultCallback2;
+import com.dorrevik.mobile.ui.dialog.LocationResultCallback;
 
-final class OfficeLocationCallback implements ResultCallback2 {
+final class OfficeLocationCallback implements LocationResultCallback {
 	final SettingActivity activity;
 
 	OfficeLocationCallback(SettingActivity activity) {

@@ -3,7 +3,7 @@ package com.dorrevik.mobile.ui.dialog;
 /**
  * Forwards the location set in {@link SettingLocationDialog} to the {@link LocationPickerDialog}.
  */
-final class DialogResultForwarder implements ResultCallback2 {
+final class DialogResultForwarder implements LocationResultCallback {
     final LocationPickerDialog target;
 
     DialogResultForwarder(LocationPickerDialog dlg) {

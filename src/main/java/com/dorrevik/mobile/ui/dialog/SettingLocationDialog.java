@@ -23,7 +23,7 @@ public final class SettingLocationDialog extends BaseDialog {
 	 * Field initializers run after super(context), so context is already set here.
 	 */
 	EditText locationInput = new EditText(context);
-	public ResultCallback2 locationCallback;
+	public LocationResultCallback locationCallback;
 
 	public SettingLocationDialog(final Context context) {
 		super(context);

@@ -3,7 +3,7 @@ package com.dorrevik.mobile.ui.dialog;
 /**
  * interface to receive result
  */
-public interface ResultCallback2 {
+public interface LocationResultCallback {
     /**
      * Receives the text the user confirmed, possibly empty.
      */
