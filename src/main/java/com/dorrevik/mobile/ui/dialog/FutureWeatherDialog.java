@@ -56,7 +56,7 @@ public final class FutureWeatherDialog extends BaseDialog implements DialogInter
     }// end onFailure
 
     @Override
-    public final void onLoaded(ArrayList<FutureWeather> weathers, boolean addr) {
+    public final void onLoaded(ArrayList<FutureWeather> weathers, boolean fetchNew) {
         // Results arriving after a cancel are dropped, and the weather dialog is then never shown.
         if (this.cancelled.get() == false) {
             // create the container
@@ -65,8 +65,8 @@ public final class FutureWeatherDialog extends BaseDialog implements DialogInter
             Resources res = this.context.getResources();
             String[] datePrompts = res.getStringArray(R.array.weather_date_array);
 
-            int itemMargin1 = DensityUtils.toPx(this.context, 20f);
-            int itemMargin2 = DensityUtils.toPx(this.context, 15f);
+            int itemRightMargin = DensityUtils.toPx(this.context, 20f);
+            int itemBottomMargin = DensityUtils.toPx(this.context, 15f);
 
             // add 3 items for weathers
             for (int i = 0; i < 3; i++) {
@@ -77,16 +77,16 @@ public final class FutureWeatherDialog extends BaseDialog implements DialogInter
 
                 // weathers needs at least three entries, and weather_date_array needs at least
                 // three prompts.
-                FutureWeather w = weathers.get(i);
+                FutureWeather forecast = weathers.get(i);
                 String prompt = datePrompts[i];
-                String date = w.getMonthDay();
+                String date = forecast.getMonthDay();
                 // Each prompt must hold one format slot for the month-day string.
                 String text = String.format(prompt, date);
 
                 title.setText(text);
 
-                String weatherDesc = w.dayWeather + " - " +  w.nightWeather;
-                String temp = w.dayTemperature + "\u00B0 - " + w.nightTemperature + "\u00B0";
+                String weatherDesc = forecast.dayWeather + " - " +  forecast.nightWeather;
+                String temp = forecast.dayTemperature + "\u00B0 - " + forecast.nightTemperature + "\u00B0";
                 String weather = weatherDesc + "\n\n" + temp;
                 desc.setText(weather);
 
@@ -98,10 +98,10 @@ public final class FutureWeatherDialog extends BaseDialog implements DialogInter
                 if (i == 2) {
                     params.rightMargin = 0;
                 } else {
-                    params.rightMargin = itemMargin1;
+                    params.rightMargin = itemRightMargin;
                 }
 
-                params.bottomMargin = itemMargin2;
+                params.bottomMargin = itemBottomMargin;
 
                 container.addView(item, params);
             }// end for
