@@ -22,7 +22,7 @@ public class LocationSearchFragment extends BaseFragment {
     ListView                   searchListView;
     View                       searchLayout;
 
-    private TipSearchController adapter;
+    private TipSearchController tipController;
 
     /**
      * 收起搜索界面并隐藏键盘
@@ -65,12 +65,12 @@ public class LocationSearchFragment extends BaseFragment {
         searchEdit = (FixKeyboardEditText) rootView.findViewById(R.id.search_edit);
         searchEdit.setListener(new SearchCloseListener(this));
 
-        adapter = new TipSearchController(getActivity(), searchListView,
+        tipController = new TipSearchController(getActivity(), searchListView,
                 new LocationSelectListenerImpl(this));
-        searchEdit.addTextChangedListener(adapter);
+        searchEdit.addTextChangedListener(tipController);
         // setSourceEditText must be called before the view is created, since sourceEdit is read
         // here.
-        adapter.onTipSelected(sourceEdit.getText().toString());
+        tipController.search(sourceEdit.getText().toString());
 
         // Enters from one parent height above; the keyboard and list are shown only when this
         // ends.

@@ -71,12 +71,12 @@ public class SelectWatchFaceBgActivity extends BaseActivity implements
 		case R.id.confirm:
 			// The colour is stored locally before either branch below runs.
 			SettingsStore.save("settings", "watchface_bg_color", selectedColor + "");
-			SettingsSaver handler = new SettingsSaver(SelectWatchFaceBgActivity.this);
+			SettingsSaver saver = new SettingsSaver(SelectWatchFaceBgActivity.this);
 			// With a live image, the upload runs in the background and the method returns here;
 			// onPrepare runs first on the UI thread.
 			if (bgBitmap != null && !bgBitmap.isRecycled()) {
 				
-				Task task = new UploadTask(SelectWatchFaceBgActivity.this, SelectWatchFaceBgActivity.this, handler);
+				Task task = new UploadTask(SelectWatchFaceBgActivity.this, SelectWatchFaceBgActivity.this, saver);
 				if (task.callback != null) {
 					task.callback.onPrepare(null);
 				}
@@ -88,7 +88,7 @@ public class SelectWatchFaceBgActivity extends BaseActivity implements
 			if (file.exists()) {
 				file.delete();
 			}
-			handler.sendSetting("/watch_face_bg_color",
+			saver.sendSetting("/watch_face_bg_color",
 					selectedColor+"");
 			break;
 		}

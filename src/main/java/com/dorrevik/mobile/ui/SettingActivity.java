@@ -90,10 +90,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         goHomeItem.descText = SpeechSettings.getValue("settings", "home_location");
         generalSection.addItem(goHomeItem);
 
-        SettingItem officeHomeItem = new SettingItem();
-        officeHomeItem.titleRes = R.string.setting_go_office_location;
-        officeHomeItem.descText = SpeechSettings.getValue("settings", "office_location");
-        generalSection.addItem(officeHomeItem);
+        SettingItem officeItem = new SettingItem();
+        officeItem.titleRes = R.string.setting_go_office_location;
+        officeItem.descText = SpeechSettings.getValue("settings", "office_location");
+        generalSection.addItem(officeItem);
 
         rootView.addView(generalSection);
 

@@ -86,7 +86,7 @@ public final class TipSearchController implements TextWatcher,
 		}
 	}
 
-	public final void onTipSelected(String newText) {
+	public final void search(String newText) {
 		searchTips(newText);
 	}
 

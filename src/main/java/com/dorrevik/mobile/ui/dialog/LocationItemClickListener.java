@@ -44,9 +44,9 @@ final class LocationItemClickListener implements AdapterView.OnItemClickListener
 			String officeAddress = SpeechSettings.getValue("settings",
 					"office_location");
 			if (!TextUtils.isEmpty(officeAddress)) {
-				SpeechNavController Controller = new SpeechNavController();
-				Controller.showDialogFor((Activity) dialog.context);
-				Controller.onSpeechResult(dialog.context.getString(R.string.my_location), officeAddress);
+				SpeechNavController controller = new SpeechNavController();
+				controller.showDialogFor((Activity) dialog.context);
+				controller.onSpeechResult(dialog.context.getString(R.string.my_location), officeAddress);
 			} else {
 				dialog.dialog.dismiss();
 				SettingLocationDialog locationDialog = new SettingLocationDialog(
