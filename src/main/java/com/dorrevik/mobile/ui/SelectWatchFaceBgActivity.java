@@ -42,7 +42,6 @@ public class SelectWatchFaceBgActivity extends BaseActivity implements
 			// 200 is the gallery request started from the last grid item in onItemClick.
 			if (requestCode == 200) {
 				String path = ImageUtils.getPath(this, data);
-				String message = "OPEN_GALLERY_REQUEST_CODE:" + path;
 				ClassNames.logClassName(this);
 
 				// With no file path the image is decoded from the returned intent, otherwise from

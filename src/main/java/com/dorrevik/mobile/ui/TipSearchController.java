@@ -46,7 +46,6 @@ public final class TipSearchController implements TextWatcher,
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		String keyword = editable.toString();
-		String message = "afterTextChanged:" + keyword;
 		ClassNames.logClassName(this);
 		searchTips(keyword);
 	}
@@ -109,7 +108,6 @@ public final class TipSearchController implements TextWatcher,
 					if (!tips.contains(tipName))
 						tips.add(tipName);
 			}
-			String message = "afterTextChanged:" + tipList.size();
 			ClassNames.logClassName(this);
 		}
 		adapter.notifyDataSetChanged();

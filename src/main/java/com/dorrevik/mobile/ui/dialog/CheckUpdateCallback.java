@@ -22,7 +22,6 @@ final class CheckUpdateCallback implements CheckUpdateListener {
 	@Override
 	public final void checkUpdateResponse(KirinCheckState checkState,
 			HashMap<String, String> updateInfo) {
-		String logMessage = "checkUpdateResponse:" + checkState;
 		ClassNames.logClassName(this);
 		if (checkState == KirinCheckState.NEWER_VERSION_FOUND) {
 			UpdateDialog updateDialog = new UpdateDialog(context);
