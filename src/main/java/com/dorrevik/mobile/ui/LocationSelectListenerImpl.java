@@ -9,7 +9,7 @@ final class LocationSelectListenerImpl implements TipSelectListener {
 	public final void onTipSelected(String text) {
 		// Writes the chosen tip into whichever field opened the search, then closes the panel.
 		if(this.fragment.sourceEdit != null) {
-			this.fragment.sourceEdit.setText(((CharSequence)text));
+			this.fragment.sourceEdit.setText(text);
 		}
 
 		this.fragment.hideSearch();

@@ -46,7 +46,7 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 		String json = DefaultPrefs.getValue("history", "nav_history");
 		List list = null;
 		// An empty or missing stored string leaves the list empty.
-		if(!TextUtils.isEmpty(((CharSequence)json))) {
+		if(!TextUtils.isEmpty(json)) {
 			list = new Gson().fromJson(json, new NavHistoryListToken().getType());
 		}
 
@@ -100,11 +100,11 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 			}
 		}
 
-		textView.setText(((CharSequence)text));
+		textView.setText(text);
 		textView.setLayoutParams(layoutParams);
 		// 17 centers the text both ways.
 		textView.setGravity(17);
-		return ((View)textView);
+		return textView;
 	}
 
 	public final void notifyDataSetChanged() {

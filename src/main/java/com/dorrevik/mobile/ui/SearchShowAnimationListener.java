@@ -19,7 +19,7 @@ final class SearchShowAnimationListener implements Animation.AnimationListener {
 		String content = this.fragment.sourceEdit.getText().toString();
 		// Copies in the source field text, which also feeds the tip search through the text
 		// watcher added in initViews.
-		this.fragment.searchEdit.setText(((CharSequence)content));
+		this.fragment.searchEdit.setText(content);
 		this.fragment.searchEdit.setSelection(content.length());
 		Activity activity = this.fragment.getActivity();
 		InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");

@@ -1,6 +1,5 @@
 package com.dorrevik.mobile.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -47,7 +46,7 @@ public class SelectWatchFaceBgActivity extends BaseActivity implements
 				// With no file path the image is decoded from the returned intent, otherwise from
 				// the file; both results are scaled.
 				bgBitmap = TextUtils.isEmpty(path) ? ImageUtils
-						.scaleBitmap(ImageUtils.decodeBitmap((Context) this, data)) : TextUtils
+						.scaleBitmap(ImageUtils.decodeBitmap(this, data)) : TextUtils
 						.isEmpty(path) ? null : ImageUtils.scaleBitmap(BitmapFactory
 						.decodeFile(path));
 				if (bgBitmap != null) {

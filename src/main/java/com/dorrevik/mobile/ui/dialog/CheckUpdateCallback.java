@@ -26,10 +26,10 @@ final class CheckUpdateCallback implements CheckUpdateListener {
 		if (checkState == KirinCheckState.NEWER_VERSION_FOUND) {
 			UpdateDialog updateDialog = new UpdateDialog(context);
 			// Reads the keys appurl, version and note from the update info.
-			updateDialog.appUrl = (String) updateInfo.get("appurl");
+			updateDialog.appUrl = updateInfo.get("appurl");
 			// The message is "v " plus the version, a blank line, then the note.
-			String message = "v " + (String) updateInfo.get("version")
-					+ "\n\n" + (String) updateInfo.get("note");
+			String message = "v " + updateInfo.get("version")
+					+ "\n\n" + updateInfo.get("note");
 			// controller is null before the first show, so messageText carries the message into
 			// it.
 			updateDialog.messageText = message;
