@@ -23,9 +23,8 @@ final class SearchShowAnimationListener implements Animation.AnimationListener {
 		this.fragment.searchEdit.setSelection(content.length());
 		Activity activity = this.fragment.getActivity();
 		InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
-		View edit = this.fragment.searchEdit;
 		// Flag 2 is SHOW_FORCED.
-		inputManager.showSoftInput(edit, 2);
+		inputManager.showSoftInput(this.fragment.searchEdit, 2);
 
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
 		alphaAnimation.setDuration(300);

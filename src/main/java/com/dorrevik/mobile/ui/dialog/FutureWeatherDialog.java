@@ -126,9 +126,8 @@ public final class FutureWeatherDialog extends BaseDialog implements DialogInter
             this.progressDialog = new ProgressDialogHelper((Activity)this.context);
             this.progressDialog.cancelListener = this;
 
-            String tipContent = null;
             // A null tip shows the spinner without text.
-            this.progressDialog.showWithMessage(tipContent);
+            this.progressDialog.showWithMessage(null);
 
             // load data
             FutureWeatherLoader.load(this.context, this);

@@ -13,8 +13,7 @@ public final class SpeechLanguageDialog extends BaseDialog {
 
     public SpeechLanguageDialog(Context context) {
         super(context);
-        int titleId = R.string.speech_language_choice_dialog_title;
-        setTitle(titleId);
+        setTitle(R.string.speech_language_choice_dialog_title);
 
         // construct languages to select
         Resources res = this.context.getResources();

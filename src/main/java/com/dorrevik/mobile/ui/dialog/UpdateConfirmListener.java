@@ -1,6 +1,5 @@
 package com.dorrevik.mobile.ui.dialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -23,11 +22,9 @@ final class UpdateConfirmListener implements View.OnClickListener {
 		StatUpdateAgent.postUserChoice(dialog.context,
 				KirinConfig.CONFIRM_UPDATE, null);
 		if (!TextUtils.isEmpty(dialog.appUrl)) {
-			Context context = dialog.context;
-			String appUrl = dialog.appUrl;
 			Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setData(Uri.parse(appUrl));
-			context.startActivity(intent);
+			intent.setData(Uri.parse(dialog.appUrl));
+			dialog.context.startActivity(intent);
 		}
 		// dialog.dialog exists because this button is clickable only after show().
 		dialog.dialog.dismiss();

@@ -35,8 +35,7 @@ public class FakeListView extends LinearLayout {
         for (int i = 0; i < numViews; i++) {
             // Rows are re-created: the children here are this pass's rows and dividers, still
             // attached, so none of them can be handed back as convertView.
-            final View convertView = null;
-            View childView = adapter.getView(i, convertView, this);
+            View childView = adapter.getView(i, null, this);
             // The click listener is bound to position i, so it must be recreated on every pass.
             childView.setOnClickListener(new ItemClickListener(this, i));
             // Zero height with weight 1 shares the vertical space evenly among items; dividers

@@ -73,9 +73,7 @@ public class MobileVoiceButton extends ImageView implements DialogInterface.OnCa
         super.onSizeChanged(w, h, oldw, oldh);
         if (this.voiceCircleView != null) {
             // Set the voice circle's color and align it with this button
-            int color = 0xCC3ED0FF;
-            this.voiceCircleView.setColor(color);
-            VoiceCircleView circleView = this.voiceCircleView;
+            this.voiceCircleView.setColor(0xCC3ED0FF);
             Activity activity = (Activity)getContext();
             Rect frame = new Rect();
             Window window = activity.getWindow();
@@ -83,7 +81,7 @@ public class MobileVoiceButton extends ImageView implements DialogInterface.OnCa
             decor.getWindowVisibleDisplayFrame(frame);
             // frame.top is the top of the visible window area, passed as the vertical offset for
             // alignment.
-            circleView.alignWith(this, frame.top);
+            this.voiceCircleView.alignWith(this, frame.top);
         }// end if
     }// end onSizeChanged
 
