@@ -41,7 +41,8 @@ final class BgColorAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = new TextView(activity);
         view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(activity, 48)));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                DensityUtils.dpToPx(activity, 48)));
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         if (position < activity.colorList.size()) {

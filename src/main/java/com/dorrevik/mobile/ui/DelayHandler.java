@@ -3,6 +3,7 @@ package com.dorrevik.mobile.ui;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.format.DateUtils;
 
 /**
  * Message 100 redraws the watch-face preview each second, so its clock keeps the time.
@@ -19,7 +20,7 @@ final class DelayHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 100) {
             activity.watchFaceView.invalidate();
-            sendEmptyMessageDelayed(100, 1000);
+            sendEmptyMessageDelayed(100, DateUtils.SECOND_IN_MILLIS);
         }
     }
 }

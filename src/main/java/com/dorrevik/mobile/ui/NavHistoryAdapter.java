@@ -2,6 +2,8 @@ package com.dorrevik.mobile.ui;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -84,8 +86,9 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		TextView textView = new TextView(this.activity);
 		// -1 is MATCH_PARENT width; each row is 40 dp tall.
-		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, DensityUtils.dp2px(this.activity, 40f));
-		textView.setTextSize(2, 14f);
+		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+				DensityUtils.dp2px(this.activity, 40f));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 		textView.setTextColor(this.activity.getResources().getColor(R.color.gray));
 		String text = "";
 		// The last row is always the clear-history action.
@@ -103,7 +106,7 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 		textView.setText(text);
 		textView.setLayoutParams(layoutParams);
 		// 17 centers the text both ways.
-		textView.setGravity(17);
+		textView.setGravity(Gravity.CENTER);
 		return textView;
 	}
 

@@ -24,7 +24,7 @@ final class SearchShowAnimationListener implements Animation.AnimationListener {
 		Activity activity = this.fragment.getActivity();
 		InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
 		// Flag 2 is SHOW_FORCED.
-		inputManager.showSoftInput(this.fragment.searchEdit, 2);
+		inputManager.showSoftInput(this.fragment.searchEdit, InputMethodManager.SHOW_FORCED);
 
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
 		alphaAnimation.setDuration(300);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -132,7 +133,7 @@ public class SelectWatchFaceBgActivity extends BaseActivity implements
 		watchFaceView.setOffset(offset);
 
 		// Pending messages are all removed in onDestroy.
-		handler.sendEmptyMessageDelayed(100, 1000);
+		handler.sendEmptyMessageDelayed(100, DateUtils.SECOND_IN_MILLIS);
 
 		GridView gridView = (GridView) findViewById(R.id.gridview);
 		gridView.setOnItemClickListener(this);

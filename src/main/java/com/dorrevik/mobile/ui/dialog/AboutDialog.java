@@ -28,10 +28,10 @@ public final class AboutDialog extends BaseDialog {
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		layout.setLayoutParams(layoutParams);
-		layout.setGravity(0x1);
+		layout.setGravity(Gravity.CENTER_HORIZONTAL);
 		ImageView logo = new ImageView(context);
 		logo.setImageResource(R.drawable.ic_launcher);
 
@@ -49,7 +49,7 @@ public final class AboutDialog extends BaseDialog {
 		aboutTextView.setTextColor(Color.parseColor("#8a000000"));
 		aboutTextView.setGravity(Gravity.CENTER);
 		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		textParams.gravity = Gravity.CENTER_HORIZONTAL;
 		// 35dp above the text separates it from the 60dp logo, and 10dp goes below it.
 		textParams.topMargin = DensityUtils.dpToPx(context, 35);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -61,9 +62,10 @@ public class BaseDialog {
 		positiveButton.setTextColor(context.getResources().getColor(
 				R.color.blue));
 		positiveButton.setText(name);
-		positiveButton.setGravity(0x11);
+		positiveButton.setGravity(Gravity.CENTER);
 		positiveButton.setTextSize(14);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Margins are 2dp left, 12dp right and 9dp bottom.
 		params.setMargins(toPx(2), 0, toPx(12), toPx(9));
 		positiveButton.setLayoutParams(params);
@@ -84,7 +86,8 @@ public class BaseDialog {
 			AdapterView.OnItemClickListener listener) {
 		ListView listView = new ListView(context);
 		// DialogController.setCustomView reads these layout params to size the list.
-		listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 		listView.setCacheColorHint(context.getResources().getColor(
 				android.R.color.transparent));
 		listView.setFadingEdgeLength(0);
@@ -111,8 +114,9 @@ public class BaseDialog {
 		negativeButton.setText(name);
 		negativeButton.setTextColor(Color.argb(0xde, 0, 0, 0));
 		negativeButton.setTextSize(14);
-		negativeButton.setGravity(0x11);
-		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+		negativeButton.setGravity(Gravity.CENTER);
+		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		param.setMargins(toPx(2), 0, toPx(12), toPx(9));
 		negativeButton.setLayoutParams(param);
 		negativeButton.setOnClickListener(clickListener);

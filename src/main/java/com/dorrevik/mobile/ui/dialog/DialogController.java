@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,8 +31,8 @@ public final class DialogController {
 		dialog.dialog = new AlertDialog.Builder(dialog.context).create();
 		dialog.dialog.show();
 		window = dialog.dialog.getWindow();
-		window.clearFlags(131080);
-		window.setSoftInputMode(4);
+		window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		View layout = View.inflate(dialog.context, R.layout.dialog_layout, null);
 		layout.setFocusable(true);
 		layout.setFocusableInTouchMode(true);
@@ -54,7 +55,7 @@ public final class DialogController {
 			setTitle(dialog.titleText);
 		}
 		if ((dialog.titleText == null) && (dialog.titleRes == 0)) {
-			titleView.setVisibility(8);
+			titleView.setVisibility(View.GONE);
 		}
 		// Same order for the message: messageText overrides messageRes.
 		if (dialog.messageRes != 0) {
