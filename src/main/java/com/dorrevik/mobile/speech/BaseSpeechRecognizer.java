@@ -87,7 +87,7 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
                 speechUnderStandTransfer.startLoc = null;
             }
             if (this.listener != null) {
-                this.listener.onResult2(speechUnderStandTransfer);
+                this.listener.onUnderstood(speechUnderStandTransfer);
             }
         } else {
             // onCancel and the error reporter's flag both depend on notifyOnFail.
@@ -194,7 +194,7 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
     public void onEndOfSpeech() {
         ClassNames.logClassName(this);
         if (this.listener != null) {
-            this.listener.onEndOfSpeech2();
+            this.listener.onSpeechEnd();
         }
     }
 
@@ -295,7 +295,7 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
         new StringBuilder("onVolumeChanged:").append(i);
         ClassNames.logClassName(this);
         if (this.listener != null) {
-            this.listener.onVolumeChanged2(i);
+            this.listener.onVolume(i);
         }
     }
 }

@@ -4,11 +4,11 @@ import com.dorrevik.mobile.speech.vo.SpeechUnderStandTransfer;
 
 public interface SpeechCallback {
 
-    void onVolumeChanged2(int i);
+    void onVolume(int volume);
 
-    void onEndOfSpeech2();
+    void onSpeechEnd();
 
-    void onResult2(SpeechUnderStandTransfer speechUnderStandTransfer);
+    void onUnderstood(SpeechUnderStandTransfer speechUnderStandTransfer);
 
     void onCancel();
 }

@@ -53,11 +53,11 @@ public final class SpeechController extends BaseSpeechRecognizer implements Spee
     }
 
     @Override
-    public final void onVolumeChanged2(int i) {
+    public final void onVolume(int volume) {
     }
 
     @Override
-    public final void onResult2(SpeechUnderStandTransfer speechUnderStandTransfer) {
+    public final void onUnderstood(SpeechUnderStandTransfer speechUnderStandTransfer) {
         // A start that finishRecognition left empty, because it was the current position, becomes
         // the my_location text. Navigation also receives this replaced value.
         speechUnderStandTransfer.startLoc = TextUtils.isEmpty(speechUnderStandTransfer.startLoc) ? this.appContext.getString(R.string.my_location) : speechUnderStandTransfer.startLoc;
@@ -68,7 +68,7 @@ public final class SpeechController extends BaseSpeechRecognizer implements Spee
     }
 
     @Override
-    public final void onEndOfSpeech2() {
+    public final void onSpeechEnd() {
         // Stops feedRawAudio from writing audio that arrives after end of speech, until resume().
         this.enabled = false;
         new WearErrorReporter(false).sendAsync("/speech_vad_end", null);

@@ -97,9 +97,9 @@ public class SpeechControllerTest {
         final SpeechUnderStandTransfer[] got = new SpeechUnderStandTransfer[1];
         BaseSpeechRecognizer recognizer = new BaseSpeechRecognizer(app);
         recognizer.setListener(new SpeechCallback() {
-            public void onVolumeChanged2(int i) {}
-            public void onEndOfSpeech2() {}
-            public void onResult2(SpeechUnderStandTransfer t) { got[0] = t; }
+            public void onVolume(int i) {}
+            public void onSpeechEnd() {}
+            public void onUnderstood(SpeechUnderStandTransfer t) { got[0] = t; }
             public void onCancel() {}
         });
         String route = "{'service':'map','operation':'ROUTE','text':'%s','semantic':{'slots':{'startLoc':{'poi':'%s'},'endLoc':{'poi':'%s'}}}}";

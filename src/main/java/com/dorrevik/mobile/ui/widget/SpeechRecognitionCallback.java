@@ -22,7 +22,7 @@ final class SpeechRecognitionCallback implements SpeechCallback {
     }
 
     @Override
-    public final void onEndOfSpeech2() {
+    public final void onSpeechEnd() {
         SoundPlayer.playSound(this.button.getContext(), R.raw.speech_end);
         if (this.button.listener != null) {
             this.button.listener.onSpeechFinished();
@@ -35,19 +35,19 @@ final class SpeechRecognitionCallback implements SpeechCallback {
         this.progressHelper.cancelListener = this.button;
 
         this.progressHelper.showWithMessage(null);
-    }// end onEndOfSpeech2
+    }// end onSpeechEnd
 
     @Override
-    public final void onVolumeChanged2(int volume) {
+    public final void onVolume(int volume) {
         if ( this.button.voiceCircleView != null ) {
             // Volume is scaled by three for the circle, e.g. 10 becomes 30.0.
             float vol = volume * 3.0f;
             this.button.voiceCircleView.setVolume(vol);
         }// end if
-    }// end onVolumeChanged2
+    }// end onVolume
 
     @Override
-    public final void onResult2(SpeechUnderStandTransfer transfer) {
+    public final void onUnderstood(SpeechUnderStandTransfer transfer) {
         SoundPlayer.playSound(this.button.getContext(), R.raw.speech_success);
 
         if (this.button.listener != null) {
