@@ -38,12 +38,12 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
      * Returns the stored home location when the text contains the go_home phrase, otherwise null.
      * Both arrays are paired by index and must stay the same length.
      */
-    private String findHomeLocation(String str) {
-        String[] strArr = new String[]{this.appContext.getString(R.string.go_home)};
-        String[] strArr2 = new String[]{SpeechSettings.getValue("settings", "home_location")};
-        for (int i = 0; i < strArr.length; i++) {
-            if (str.contains(strArr[i])) {
-                return strArr2[i];
+    private String findHomeLocation(String text) {
+        String[] homePhrases = new String[]{this.appContext.getString(R.string.go_home)};
+        String[] homeLocations = new String[]{SpeechSettings.getValue("settings", "home_location")};
+        for (int i = 0; i < homePhrases.length; i++) {
+            if (text.contains(homePhrases[i])) {
+                return homeLocations[i];
             }
         }
         return null;
@@ -54,24 +54,24 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
      * office location. Both can be replaced in one call.
      */
     private void replaceOfficeLocation(SpeechUnderStandTransfer speechUnderStandTransfer) {
-        String[] strArr = new String[]{this.appContext.getString(R.string.office)};
-        String[] strArr2 = new String[]{SpeechSettings.getValue("settings", "office_location")};
-        for (int i = 0; i < strArr.length; i++) {
-            String str = strArr[i];
-            if (str.equalsIgnoreCase(speechUnderStandTransfer.startLoc)) {
-                speechUnderStandTransfer.startLoc = strArr2[i];
+        String[] officePhrases = new String[]{this.appContext.getString(R.string.office)};
+        String[] officeLocations = new String[]{SpeechSettings.getValue("settings", "office_location")};
+        for (int i = 0; i < officePhrases.length; i++) {
+            String phrase = officePhrases[i];
+            if (phrase.equalsIgnoreCase(speechUnderStandTransfer.startLoc)) {
+                speechUnderStandTransfer.startLoc = officeLocations[i];
             }
-            if (str.equalsIgnoreCase(speechUnderStandTransfer.endLoc)) {
-                speechUnderStandTransfer.endLoc = strArr2[i];
+            if (phrase.equalsIgnoreCase(speechUnderStandTransfer.endLoc)) {
+                speechUnderStandTransfer.endLoc = officeLocations[i];
             }
         }
     }
 
     /**
-     * A null transfer means failure, and str is reported. In both cases the understander is then
+     * A null transfer means failure, and failureMessage is reported. In both cases the understander is then
      * stopped and destroyed, so the next start builds a fresh one with the current settings.
      */
-    private void finishRecognition(SpeechUnderStandTransfer speechUnderStandTransfer, String str) {
+    private void finishRecognition(SpeechUnderStandTransfer speechUnderStandTransfer, String failureMessage) {
         boolean z = false;
         if (speechUnderStandTransfer != null) {
             if (TextUtils.isEmpty(speechUnderStandTransfer.endLoc)) {
@@ -94,7 +94,7 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
             if (this.notifyOnFail && this.listener != null) {
                 this.listener.onCancel();
             }
-            new WearErrorReporter(this.notifyOnFail).reportError(str, 1);
+            new WearErrorReporter(this.notifyOnFail).reportError(failureMessage, 1);
         }
         XFUnderStandWrapper wrapper = this.wrapper;
         switch (wrapper.underStanderType) {
@@ -217,8 +217,8 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
     }
 
     @Override
-    public void onEvent(int i, int i2, int i3, Bundle bundle) {
-        new StringBuilder("onEvent type is:").append(i);
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+        new StringBuilder("onEvent type is:").append(eventType);
         ClassNames.logClassName(this);
     }
 
@@ -233,36 +233,36 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
             XFUnderStandWrapper wrapper = this.wrapper;
             // The first parse reads only service, operation and type. A map ROUTE or POSITION
             // result is parsed again into its subclass so the slots can be read.
-            XFUnderStandResult xFUnderStandResult = new Gson().fromJson(resultString, XFUnderStandResult.class);
+            XFUnderStandResult result = new Gson().fromJson(resultString, XFUnderStandResult.class);
             // Only map results that have an operation are parsed again. Any other map operation
             // becomes null.
-            if (!(TextUtils.isEmpty(xFUnderStandResult.service) || !xFUnderStandResult.service.equals("map") || TextUtils.isEmpty(xFUnderStandResult.operation))) {
-                if (xFUnderStandResult.operation.equals("ROUTE")) {
-                    xFUnderStandResult = new Gson().fromJson(resultString, XFUnderStandRouteResult.class);
-                } else if (xFUnderStandResult.operation.equals("POSITION")) {
-                    xFUnderStandResult = new Gson().fromJson(resultString, XFUnderStandPositionResult.class);
+            if (!(TextUtils.isEmpty(result.service) || !result.service.equals("map") || TextUtils.isEmpty(result.operation))) {
+                if (result.operation.equals("ROUTE")) {
+                    result = new Gson().fromJson(resultString, XFUnderStandRouteResult.class);
+                } else if (result.operation.equals("POSITION")) {
+                    result = new Gson().fromJson(resultString, XFUnderStandPositionResult.class);
                 } else {
-                    xFUnderStandResult = null;
+                    result = null;
                 }
             }
             // an unsupported map operation is reported as a failed recognition
-            if (xFUnderStandResult != null) {
+            if (result != null) {
                 // The switch uses the parsed type field, not the operation string.
-                switch (xFUnderStandResult.type) {
+                switch (result.type) {
                     case POSITION:
-                        XFUnderStandPositionResult xFUnderStandPositionResult = (XFUnderStandPositionResult) xFUnderStandResult;
+                        XFUnderStandPositionResult positionResult = (XFUnderStandPositionResult) result;
                         speechUnderStandTransfer = new SpeechUnderStandTransfer();
                         // A position query uses the same poi as both start and destination.
-                        speechUnderStandTransfer.startLoc = xFUnderStandPositionResult.semantic.slots.location.poi;
-                        speechUnderStandTransfer.endLoc = xFUnderStandPositionResult.semantic.slots.location.poi;
-                        speechUnderStandTransfer.query = xFUnderStandPositionResult.text;
+                        speechUnderStandTransfer.startLoc = positionResult.semantic.slots.location.poi;
+                        speechUnderStandTransfer.endLoc = positionResult.semantic.slots.location.poi;
+                        speechUnderStandTransfer.query = positionResult.text;
                         break;
                     case ROUTE:
-                        XFUnderStandRouteResult xFUnderStandRouteResult = (XFUnderStandRouteResult) xFUnderStandResult;
+                        XFUnderStandRouteResult routeResult = (XFUnderStandRouteResult) result;
                         speechUnderStandTransfer = new SpeechUnderStandTransfer();
-                        speechUnderStandTransfer.startLoc = xFUnderStandRouteResult.semantic.slots.startLoc.poi;
-                        speechUnderStandTransfer.endLoc = xFUnderStandRouteResult.semantic.slots.endLoc.poi;
-                        speechUnderStandTransfer.query = xFUnderStandRouteResult.text;
+                        speechUnderStandTransfer.startLoc = routeResult.semantic.slots.startLoc.poi;
+                        speechUnderStandTransfer.endLoc = routeResult.semantic.slots.endLoc.poi;
+                        speechUnderStandTransfer.query = routeResult.text;
                         break;
                     default:
                         speechUnderStandTransfer = null;
@@ -273,14 +273,14 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
                 if (speechUnderStandTransfer != null) {
                     replaceOfficeLocation(speechUnderStandTransfer);
                 } else {
-                    String findHomeLocation = findHomeLocation(xFUnderStandResult.text);
-                    if (!TextUtils.isEmpty(findHomeLocation)) {
+                    String homeLocation = findHomeLocation(result.text);
+                    if (!TextUtils.isEmpty(homeLocation)) {
                         speechUnderStandTransfer = new SpeechUnderStandTransfer();
                         // The home route starts at the current position, and finishRecognition
                         // turns CURRENT_POI into an empty start.
                         speechUnderStandTransfer.startLoc = "CURRENT_POI";
-                        speechUnderStandTransfer.endLoc = findHomeLocation;
-                        speechUnderStandTransfer.query = xFUnderStandResult.text;
+                        speechUnderStandTransfer.endLoc = homeLocation;
+                        speechUnderStandTransfer.query = result.text;
                     }
                 }
             }
@@ -291,11 +291,11 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
     }
 
     @Override
-    public void onVolumeChanged(int i) {
-        new StringBuilder("onVolumeChanged:").append(i);
+    public void onVolumeChanged(int volume) {
+        new StringBuilder("onVolumeChanged:").append(volume);
         ClassNames.logClassName(this);
         if (this.listener != null) {
-            this.listener.onVolume(i);
+            this.listener.onVolume(volume);
         }
     }
 }
