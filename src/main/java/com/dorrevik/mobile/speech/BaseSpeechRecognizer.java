@@ -72,7 +72,6 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
      * stopped and destroyed, so the next start builds a fresh one with the current settings.
      */
     private void finishRecognition(SpeechUnderStandTransfer speechUnderStandTransfer, String failureMessage) {
-        boolean z = false;
         if (speechUnderStandTransfer != null) {
             if (TextUtils.isEmpty(speechUnderStandTransfer.endLoc)) {
                 // When no end location was parsed, the whole spoken query is used as the
@@ -81,9 +80,6 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
             }
             // a start at the current position is left empty
             if (TextUtils.equals(speechUnderStandTransfer.startLoc, "CURRENT_CITY") || TextUtils.equals(speechUnderStandTransfer.startLoc, "CURRENT_POI")) {
-                z = true;
-            }
-            if (z) {
                 speechUnderStandTransfer.startLoc = null;
             }
             if (this.listener != null) {
@@ -96,7 +92,6 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
             }
             new WearErrorReporter(this.notifyOnFail).reportError(failureMessage, 1);
         }
-        XFUnderStandWrapper wrapper = this.wrapper;
         switch (wrapper.underStanderType) {
             case SPEECH:
             case SPEECH_RAW:
@@ -134,7 +129,6 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
     }
 
     public final void startListening() {
-        XFUnderStandWrapper wrapper = this.wrapper;
         wrapper.underStanderType = XFUnderStandWrapper.UnderStanderType.SPEECH;
         wrapper.ensureUnderstander();
         switch (wrapper.underStanderType) {
@@ -157,7 +151,6 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
      */
     public final void cancelRecognition() {
         if (this.wrapper != null) {
-            XFUnderStandWrapper wrapper = this.wrapper;
             switch (wrapper.underStanderType) {
                 case SPEECH:
                 case SPEECH_RAW:
@@ -200,9 +193,7 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
 
     @Override
     public void onError(SpeechError speechError) {
-        new StringBuilder("SpeechError:").append(speechError.getErrorDescription());
         ClassNames.logClassName(this);
-        new StringBuilder("SpeechError:").append(speechError.getErrorCode());
         ClassNames.logClassName(this);
         String errorDescription = speechError.getErrorDescription();
         // Error code 10107 is shown with the plz_check_network string. Every other code keeps the
@@ -218,7 +209,6 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
 
     @Override
     public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
-        new StringBuilder("onEvent type is:").append(eventType);
         ClassNames.logClassName(this);
     }
 
@@ -228,9 +218,7 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
         ClassNames.logClassName(this);
         if (understanderResult != null) {
             String resultString = understanderResult.getResultString();
-            new StringBuilder("asr result:").append(resultString);
             ClassNames.logClassName(this);
-            XFUnderStandWrapper wrapper = this.wrapper;
             // The first parse reads only service, operation and type. A map ROUTE or POSITION
             // result is parsed again into its subclass so the slots can be read.
             XFUnderStandResult result = new Gson().fromJson(resultString, XFUnderStandResult.class);
@@ -292,7 +280,6 @@ public class BaseSpeechRecognizer implements SpeechUnderstanderListener {
 
     @Override
     public void onVolumeChanged(int volume) {
-        new StringBuilder("onVolumeChanged:").append(volume);
         ClassNames.logClassName(this);
         if (this.listener != null) {
             this.listener.onVolume(volume);

@@ -27,9 +27,7 @@ public final class SpeechController extends BaseSpeechRecognizer implements Spee
      */
     public final void feedRawAudio(byte[] data) {
         if (this.enabled) {
-            new StringBuilder("startFromRaw:").append(data.length);
             ClassNames.logClassName(this);
-            XFUnderStandWrapper wrapper = this.wrapper;
             wrapper.underStanderType = XFUnderStandWrapper.UnderStanderType.SPEECH_RAW;
             wrapper.ensureUnderstander();
             switch (wrapper.underStanderType) {
