@@ -25,11 +25,52 @@ public class XFUnderStandResult {
 	/**
 	 * Each subclass constructor replaces this; only a plain base instance stays UNKNOWN.
 	 */
-	public XFUnderStandResult$XFUnderStandType type;
+	public XFUnderStandType type;
 
 	public XFUnderStandResult() {
 		super();
-		type = XFUnderStandResult$XFUnderStandType.UNKNOWN;
+		type = XFUnderStandType.UNKNOWN;
+	}
+
+	/**
+	 * 表示语音输入的结果类型
+	 * 
+	 */
+	public enum XFUnderStandType {
+
+		/**
+		 * 位置
+		 */
+		POSITION,
+		/**
+		 * 路线
+		 */
+		ROUTE,
+		/**
+		 * 未知类型
+		 */
+		UNKNOWN;
+
+	}
+
+	/**
+	 * 表示一个位置信息
+	 */
+	public static class LocationResult {
+
+		public LocationResult(XFUnderStandResult result) {
+			super();
+			this.owner = result;
+		}
+
+		/**
+		 * In the samples, LOC_CITY comes with city and LOC_POI comes with poi.
+		 */
+		public String type;
+		public String city;
+		public String poi;
+		final XFUnderStandResult owner;
+
 	}
 
 }
