@@ -65,16 +65,16 @@ public final class XFUnderStandWrapper {
         // The stored value is matched case-insensitively against the resource array by position.
         // Index 0 gives mandarin and index 1 gives cantonese. An empty value, no match or any
         // other index falls back to mandarin.
-        String string = SpeechSettings.getValue("settings", "speech_language");
+        String storedLanguage = SpeechSettings.getValue("settings", "speech_language");
         String speechLanguage;
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(storedLanguage)) {
             speechLanguage = "mandarin";
         } else {
-            String[] stringArray = MobileApplication.instance.getResources().getStringArray(R.array.speech_language_array);
+            String[] languageNames = MobileApplication.instance.getResources().getStringArray(R.array.speech_language_array);
             speechLanguage = "mandarin";
             search:
-            for (int i = 0; i < stringArray.length; i++) {
-                if (string.equalsIgnoreCase(stringArray[i])) {
+            for (int i = 0; i < languageNames.length; i++) {
+                if (storedLanguage.equalsIgnoreCase(languageNames[i])) {
                     switch (i) {
                         case 0: {
                             speechLanguage = "mandarin";
