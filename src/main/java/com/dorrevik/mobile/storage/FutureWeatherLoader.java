@@ -26,19 +26,19 @@ public final class FutureWeatherLoader extends SharedPrefs {
         } else {
             // This is the epoch milliseconds value written below when a request starts.
             long lastUpdate = Long.valueOf(time);
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.setTimeInMillis(lastUpdate);
-            int year = calendar1.get(Calendar.YEAR);
-            int days = calendar1.get(Calendar.DAY_OF_YEAR);
+            Calendar lastRequestDate = Calendar.getInstance();
+            lastRequestDate.setTimeInMillis(lastUpdate);
+            int year = lastRequestDate.get(Calendar.YEAR);
+            int dayOfYear = lastRequestDate.get(Calendar.DAY_OF_YEAR);
 
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTimeInMillis(System.currentTimeMillis());
-            int currentYear = calendar2.get(Calendar.YEAR);
-            int currentDays = calendar2.get(Calendar.DAY_OF_YEAR);
+            Calendar today = Calendar.getInstance();
+            today.setTimeInMillis(System.currentTimeMillis());
+            int currentYear = today.get(Calendar.YEAR);
+            int currentDayOfYear = today.get(Calendar.DAY_OF_YEAR);
 
             // This compares calendar days, not 24-hour spans. Day 365 followed by day 1 of the
             // next year triggers a fetch. A clock set back never does.
-            if (currentYear > year || (currentYear == year && currentDays > days)) {
+            if (currentYear > year || (currentYear == year && currentDayOfYear > dayOfYear)) {
                 fetchNew = true;
             }
         }
