@@ -51,9 +51,9 @@ public class MobileMessageService extends WearableListenerService {
     @Override
     public void onMessageReceived(MessageEvent event) {
         boolean notify = false;
-        String message = event.getPath();
+        String path = event.getPath();
         byte[] data = event.getData();
-        if (message.equals("/audio_record_stream")) {
+        if (path.equals("/audio_record_stream")) {
             notify = true;
             if (data != null) {
                 // The speech controller is created on the first chunk and reused for the rest of
@@ -63,7 +63,7 @@ public class MobileMessageService extends WearableListenerService {
                 }
                 this.recorder.feedRawAudio(data);
             }
-        } else if (message.equals("/top_audio_record")) {
+        } else if (path.equals("/top_audio_record")) {
             notify = true;
             ClassNames.logClassName(this);
             // Ending the stream resumes the controller and drops it, so the next stream gets a new
@@ -75,11 +75,11 @@ public class MobileMessageService extends WearableListenerService {
         }
         if (!notify) {
             notify = true;
-            if (message.equals("/start_location_scan")) {
+            if (path.equals("/start_location_scan")) {
                 ClassNames.logClassName(this);
                 // Posted to the main thread because listener callbacks do not run on it.
                 new Handler(Looper.getMainLooper()).post(new LocationStarter());
-            } else if (message.equals("/stop_location_scan")) {
+            } else if (path.equals("/stop_location_scan")) {
                 ClassNames.logClassName(this);
                 if (NavSharedState.locationWrapper != null) {
                     AbsLocationWrapper wrapper = NavSharedState.locationWrapper;
@@ -89,7 +89,7 @@ public class MobileMessageService extends WearableListenerService {
                 // Shared location state is cleared even when no wrapper was running.
                 NavSharedState.locationWrapper = null;
                 NavSharedState.lastLocation = null;
-            } else if (message.equals("/get_future_weather")) {
+            } else if (path.equals("/get_future_weather")) {
                 // Answered with the forecast the phone sends after a route, cached or fresh.
                 FutureWeatherLoader.load(this, new FutureWeatherRequestCallback());
             } else {
@@ -97,7 +97,7 @@ public class MobileMessageService extends WearableListenerService {
             }
 
             // notify is false here only when the path matched none of the checks above.
-            if (!notify && message.equals("/stop_geofence_service")) {
+            if (!notify && path.equals("/stop_geofence_service")) {
                 Intent intent = new Intent(MobileApplication.instance, GeofenceService.class);
                 // Sent as a start command carrying the stop extra, which makes GeofenceService
                 // stop itself.

@@ -23,9 +23,9 @@ final class FutureWeatherCallback implements WeatherCallback {
 
     @Override
     public final void onLoaded(ArrayList<FutureWeather> weathers,
-                               boolean cache) {
-        // Only results flagged as cache are forwarded to the wear side. Other loads send nothing.
-        if (cache) {
+                               boolean fetchNew) {
+        // Only results flagged as fetchNew are forwarded to the wear side. Other loads send nothing.
+        if (fetchNew) {
             new WearErrorReporter(false).sendAsync(
                     "/weather_future_data",
                     new Gson().toJson(weathers).getBytes());

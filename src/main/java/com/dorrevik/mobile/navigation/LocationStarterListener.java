@@ -6,8 +6,8 @@ import com.dorrevik.mobile.map.LocationListener;
 final class LocationStarterListener implements LocationListener {
     final LocationStarter owner;
 
-    LocationStarterListener(LocationStarter up) {
-        owner = up;
+    LocationStarterListener(LocationStarter starter) {
+        owner = starter;
     }
 
     @Override
