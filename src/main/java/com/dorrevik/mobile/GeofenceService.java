@@ -56,8 +56,7 @@ public class GeofenceService extends Service implements GeofenceListener {
         ClassNames.logClassName(this);
         if (intent != null) {
             // A stop request only ends the service. Cleanup is left to onDestroy.
-            boolean stop = intent.getBooleanExtra("stop_self_extra", false);
-            if (stop) {
+            if (intent.getBooleanExtra("stop_self_extra", false)) {
                 stopSelf();
                 return START_NOT_STICKY;
             } else {

@@ -31,7 +31,6 @@ final class RouteLocationListener implements LocationListener {
             if (success) {
                 // Stored so onNavResult can fill empty or "my location" starts with this street.
                 MobileApplication.lastLocation = location;
-                SpeechNavController controller = this.controller;
                 // An empty start or the "my location" label, ignoring case, searches from the
                 // fix's coordinates. Any other start is searched by name. Both cases use the fix's
                 // city.
