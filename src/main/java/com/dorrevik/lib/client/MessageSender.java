@@ -88,7 +88,7 @@ public class MessageSender {
         }
 
         // The node lookup status goes through the same code table as connection results.
-        DeviceConnectionStatus nodeStatus = WearConnectionManager.statusFromCode(nodesResult.getStatus().gQ());
+        DeviceConnectionStatus nodeStatus = WearConnectionManager.statusFromCode(nodesResult.getStatus().getStatusCode());
         if (nodeStatus != DeviceConnectionStatus.SUCCESS) {
             notifyFailure(nodeStatus);
             return;

@@ -1,4 +1,4 @@
-// Stands in for Play Services' Status; gQ() is the status code under its obfuscated name.
+// Stands in for Play Services' Status: the status code of a request.
 package com.google.android.gms.common.api;
 
 public final class Status {
@@ -10,10 +10,6 @@ public final class Status {
     }
 
     public int getStatusCode() {
-        return code;
-    }
-
-    public int gQ() {
         return code;
     }
 }
