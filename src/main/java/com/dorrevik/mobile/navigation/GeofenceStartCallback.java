@@ -23,7 +23,7 @@ final class GeofenceStartCallback implements ErrorCallback {
     }
 
     @Override
-    public final void disconnectIfAuto() {
+    public final void onMessageSent() {
         // 启动地理围栏！
         Intent fenceService = new Intent(MobileApplication.instance, GeofenceService.class);
         // NavResult goes through the Intent, so it must be Parcelable or Serializable.

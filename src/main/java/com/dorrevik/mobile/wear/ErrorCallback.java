@@ -8,5 +8,5 @@ public interface ErrorCallback {
     /**
      * Called from WearErrorReporter.onMessageSent, only when a callback has been set.
      */
-    void disconnectIfAuto();
+    void onMessageSent();
 }

@@ -36,7 +36,7 @@ public final class WearErrorReporter extends MessageSender implements SendListen
     @Override
     public void onMessageSent() {
         if (callback != null) {
-            callback.disconnectIfAuto();
+            callback.onMessageSent();
         }
     }
 
@@ -83,10 +83,10 @@ public final class WearErrorReporter extends MessageSender implements SendListen
         if (showToast) {
             ToastHelper.show(MobileApplication.instance, errorMessage);
         } else {
-            MessageError ei = new MessageError();
-            ei.desc = errorMessage;
-            ei.code = errorCode;
-            sendAsync("/error", new Gson().toJson(ei).getBytes());
+            MessageError error = new MessageError();
+            error.desc = errorMessage;
+            error.code = errorCode;
+            sendAsync("/error", new Gson().toJson(error).getBytes());
         }
     }
 }
