@@ -24,13 +24,13 @@ public final class ExecutorCache {
         ExecutorService executor = null;
 
         search:
-        for (ExecutorKey k : executors.keySet()) {
-            if (k.daemon == daemon && k.priority == priority) {
+        for (ExecutorKey cachedKey : executors.keySet()) {
+            if (cachedKey.daemon == daemon && cachedKey.priority == priority) {
                 // A cleared reference leaves executor null, so a new pool is made below.
-                executor = executors.get(k).get();
+                executor = executors.get(cachedKey).get();
                 break search;
-            } else if (executors.get(k).get() == null) {
-                executors.remove(k);
+            } else if (executors.get(cachedKey).get() == null) {
+                executors.remove(cachedKey);
             }
         }
 

@@ -18,8 +18,8 @@ public final class PriorityThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         // The runnable is wrapped so the priority is set on the new thread itself.
-        Thread t = new Thread(new PriorityRunnable(this, runnable));
-        t.setDaemon(daemon);
-        return t;
+        Thread thread = new Thread(new PriorityRunnable(this, runnable));
+        thread.setDaemon(daemon);
+        return thread;
     }
 }

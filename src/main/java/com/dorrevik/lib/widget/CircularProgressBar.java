@@ -25,20 +25,20 @@ public class CircularProgressBar extends ProgressBar {
     public CircularProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         CircularProgressDrawableBuilder builder = new CircularProgressDrawableBuilder(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.CircularProgressBar, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.CircularProgressBar, defStyle, 0);
         Resources res = context.getResources();
-        int colorsId = a.getResourceId(StyleableRes.CircularProgressBar_cpb_colors, 0);
+        int colorsId = typedArray.getResourceId(StyleableRes.CircularProgressBar_cpb_colors, 0);
         if (colorsId != 0) {
             builder.colors = res.getIntArray(colorsId);
         } else {
-            builder.colors = new int[]{a.getColor(StyleableRes.CircularProgressBar_cpb_color, builder.colors[0])};
+            builder.colors = new int[]{typedArray.getColor(StyleableRes.CircularProgressBar_cpb_color, builder.colors[0])};
         }
-        builder.strokeWidth = a.getDimension(StyleableRes.CircularProgressBar_cpb_stroke_width, builder.strokeWidth);
-        builder.sizeScale = a.getFloat(StyleableRes.CircularProgressBar_cpb_rotation_speed, builder.sizeScale);
-        builder.sweepScale = a.getFloat(StyleableRes.CircularProgressBar_cpb_sweep_speed, builder.sweepScale);
-        builder.minSweepAngle = a.getInteger(StyleableRes.CircularProgressBar_cpb_min_sweep_angle, builder.minSweepAngle);
-        builder.maxSweepAngle = a.getInteger(StyleableRes.CircularProgressBar_cpb_max_sweep_angle, builder.maxSweepAngle);
-        a.recycle();
+        builder.strokeWidth = typedArray.getDimension(StyleableRes.CircularProgressBar_cpb_stroke_width, builder.strokeWidth);
+        builder.sizeScale = typedArray.getFloat(StyleableRes.CircularProgressBar_cpb_rotation_speed, builder.sizeScale);
+        builder.sweepScale = typedArray.getFloat(StyleableRes.CircularProgressBar_cpb_sweep_speed, builder.sweepScale);
+        builder.minSweepAngle = typedArray.getInteger(StyleableRes.CircularProgressBar_cpb_min_sweep_angle, builder.minSweepAngle);
+        builder.maxSweepAngle = typedArray.getInteger(StyleableRes.CircularProgressBar_cpb_max_sweep_angle, builder.maxSweepAngle);
+        typedArray.recycle();
         setIndeterminateDrawable(builder.build());
         setIndeterminate(true);
     }

@@ -82,10 +82,10 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     }
 
     @Override
-    protected void onBoundsChange(android.graphics.Rect b) {
-        super.onBoundsChange(b);
+    protected void onBoundsChange(android.graphics.Rect newBounds) {
+        super.onBoundsChange(newBounds);
         float inset = strokeWidth / 2f + .5f;
-        bounds.set(b.left + inset, b.top + inset, b.right - inset, b.bottom - inset);
+        bounds.set(newBounds.left + inset, newBounds.top + inset, newBounds.right - inset, newBounds.bottom - inset);
     }
 
     @Override

@@ -129,14 +129,14 @@ public class DigitalWatchFaceView extends WatchFaceView {
 
 		if (drawSecondPointer) {
 			// One full turn per minute, e.g. 15 s gives π/2, pointing to three o'clock.
-			float angle1 = time.second / 30.0f * 3.1415927f;
+			float angle = time.second / 30.0f * 3.1415927f;
 			// Inner end of the hand starts at radius offset from the centre.
-			float a4 = offset * (float) Math.sin(angle1);
-			float a5 = offset * -(float) Math.cos(angle1);
-			float a6 = (float) Math.sin(angle1) * offsetX;
-			float a7 = offsetY * -(float) Math.cos(angle1);
+			float innerX = offset * (float) Math.sin(angle);
+			float innerY = offset * -(float) Math.cos(angle);
+			float outerX = (float) Math.sin(angle) * offsetX;
+			float outerY = offsetY * -(float) Math.cos(angle);
 			canvas.translate(offsetX, offsetY);
-			canvas.drawLine(a4, a5, a6, a7, secondPaint);
+			canvas.drawLine(innerX, innerY, outerX, outerY, secondPaint);
 			canvas.translate(0, 0);
 		}
 	}

@@ -18,8 +18,8 @@ final class SweepListener extends AnimatorListenerAdapter implements ValueAnimat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        float f = (Float) animation.getAnimatedValue();
-        drawable.sweep = drawable.minSweepAngle + f * (drawable.maxSweepAngle - drawable.minSweepAngle);
+        float fraction = (Float) animation.getAnimatedValue();
+        drawable.sweep = drawable.minSweepAngle + fraction * (drawable.maxSweepAngle - drawable.minSweepAngle);
         drawable.invalidateSelf();
     }
 

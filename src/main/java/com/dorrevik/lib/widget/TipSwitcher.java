@@ -28,9 +28,9 @@ public class TipSwitcher extends TextSwitcher {
 
     public TipSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
-        textColor = a.getColor(0, Color.WHITE);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        textColor = typedArray.getColor(0, Color.WHITE);
+        typedArray.recycle();
         init();
     }
 
