@@ -64,12 +64,12 @@ public class GoogleApiClient {
     public void connect() {
         ConnectionResult result = blockingConnect();
         if (connected) {
-            for (ConnectionCallbacks c : new ArrayList<>(callbacks)) {
-                c.onConnected(null);
+            for (ConnectionCallbacks callback : new ArrayList<>(callbacks)) {
+                callback.onConnected(null);
             }
         } else {
-            for (OnConnectionFailedListener l : new ArrayList<>(failedListeners)) {
-                l.onConnectionFailed(result);
+            for (OnConnectionFailedListener listener : new ArrayList<>(failedListeners)) {
+                listener.onConnectionFailed(result);
             }
         }
     }
