@@ -32,7 +32,7 @@ public final class DensityUtils {
     }
 
     /** Direction in degrees (0 east, 90 north) of the screen offset (x, y), y pointing up. */
-    public static double distance(float x, float y) {
+    public static double direction(float x, float y) {
         return Math.toDegrees(Math.atan2(y, x));
     }
 

@@ -34,8 +34,8 @@ public class CircularProgressBar extends ProgressBar {
             builder.colors = new int[]{typedArray.getColor(StyleableRes.CircularProgressBar_cpb_color, builder.colors[0])};
         }
         builder.strokeWidth = typedArray.getDimension(StyleableRes.CircularProgressBar_cpb_stroke_width, builder.strokeWidth);
-        builder.sizeScale = typedArray.getFloat(StyleableRes.CircularProgressBar_cpb_rotation_speed, builder.sizeScale);
-        builder.sweepScale = typedArray.getFloat(StyleableRes.CircularProgressBar_cpb_sweep_speed, builder.sweepScale);
+        builder.rotationSpeed = typedArray.getFloat(StyleableRes.CircularProgressBar_cpb_rotation_speed, builder.rotationSpeed);
+        builder.sweepSpeed = typedArray.getFloat(StyleableRes.CircularProgressBar_cpb_sweep_speed, builder.sweepSpeed);
         builder.minSweepAngle = typedArray.getInteger(StyleableRes.CircularProgressBar_cpb_min_sweep_angle, builder.minSweepAngle);
         builder.maxSweepAngle = typedArray.getInteger(StyleableRes.CircularProgressBar_cpb_max_sweep_angle, builder.maxSweepAngle);
         typedArray.recycle();

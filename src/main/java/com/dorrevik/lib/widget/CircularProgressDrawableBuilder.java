@@ -14,8 +14,8 @@ import com.dorrevik.IntegerRes;
 public final class CircularProgressDrawableBuilder {
 
     float strokeWidth;
-    float sizeScale;
-    float sweepScale;
+    float rotationSpeed;
+    float sweepSpeed;
     int minSweepAngle;
     int maxSweepAngle;
     int[] colors;
@@ -25,8 +25,8 @@ public final class CircularProgressDrawableBuilder {
 
     public CircularProgressDrawableBuilder(Context context) {
         strokeWidth = context.getResources().getDimension(DimenRes.cpb_default_stroke_width);
-        sizeScale = 1.0f;
-        sweepScale = 1.0f;
+        rotationSpeed = 1.0f;
+        sweepSpeed = 1.0f;
         colors = new int[]{
                 context.getResources().getColor(ColorRes.cpb_default_color)
         };
@@ -40,7 +40,7 @@ public final class CircularProgressDrawableBuilder {
      * drawable's defaults unless changed.
      */
     public CircularProgressDrawable build() {
-        return new CircularProgressDrawable(colors, strokeWidth, sizeScale, sweepScale, minSweepAngle, maxSweepAngle, style, sweepInterpolator, angleInterpolator, (byte) 0);
+        return new CircularProgressDrawable(colors, strokeWidth, rotationSpeed, sweepSpeed, minSweepAngle, maxSweepAngle, style, sweepInterpolator, angleInterpolator, (byte) 0);
     }
 
 

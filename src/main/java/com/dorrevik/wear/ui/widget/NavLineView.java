@@ -71,8 +71,8 @@ public class NavLineView extends View {
         // Both offsets are measured from the screen centre to a corner. For example, a 320x320
         // screen passes (160, 160) for east and (-160, -160) for west.
         final float xOffset = screenSize[0]/2f, yOffset= screenSize[1]/2f;
-        eastOffset = DensityUtils.distance(screenSize[0]-xOffset, yOffset);
-        westOffset = DensityUtils.distance(0-xOffset, yOffset-screenSize[1]);
+        eastOffset = DensityUtils.direction(screenSize[0]-xOffset, yOffset);
+        westOffset = DensityUtils.direction(0-xOffset, yOffset-screenSize[1]);
     }
     
     private void drawPoint(Canvas canvas,Paint paint,final float[] screenPoint) {
