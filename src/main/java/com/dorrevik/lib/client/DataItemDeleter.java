@@ -1,8 +1,6 @@
 package com.dorrevik.lib.client;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.Wearable;
 import com.dorrevik.lib.message.MessageCallback;
 
@@ -32,7 +30,6 @@ public final class DataItemDeleter implements MessageCallback {
         if (client == null) {
             return;
         }
-        DataApi data = Wearable.DataApi;
 
         // With an empty list no result ever arrives, so the connection is dropped here.
         int size = items.size();
@@ -41,8 +38,7 @@ public final class DataItemDeleter implements MessageCallback {
         }
         DeleteCountCallback callback = new DeleteCountCallback(this, size);
         for (int i = 0; i < size; i++) {
-            PendingResult<DataApi.DeleteDataItemsResult> pendingResult = data.deleteDataItems(client, items.get(i).uri);
-            pendingResult.setResultCallback(callback);
+            Wearable.DataApi.deleteDataItems(client, items.get(i).uri).setResultCallback(callback);
         }
     }
 }

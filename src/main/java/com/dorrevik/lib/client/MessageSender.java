@@ -5,14 +5,11 @@ import android.os.Handler;
 import android.os.Process;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 import com.dorrevik.lib.ExecutorCache;
 import com.dorrevik.lib.message.vo.DeviceConnectionStatus;
-
-import java.util.concurrent.ExecutorService;
 
 /**
  * Sends one message to the first connected Wear node. The outcome is posted on handler only when
@@ -79,9 +76,7 @@ public class MessageSender {
         }
 
         // Get Connected Nodes
-        NodeApi nodeApi = Wearable.NodeApi;
-        PendingResult<NodeApi.GetConnectedNodesResult> pendingNodes = nodeApi.getConnectedNodes(client);
-        NodeApi.GetConnectedNodesResult nodesResult = pendingNodes.await();
+        NodeApi.GetConnectedNodesResult nodesResult = Wearable.NodeApi.getConnectedNodes(client).await();
         if (nodesResult == null) {
             notifyFailure(DeviceConnectionStatus.FAIL);
             return;
@@ -100,9 +95,7 @@ public class MessageSender {
         // Send Message
         String nodeId = nodesResult.getNodes().get(0).getId();
         client = connection.getClient();
-        MessageApi messageApi = Wearable.MessageApi;
-        PendingResult<MessageApi.SendMessageResult> send = messageApi.sendMessage(client, nodeId, path, data);
-        MessageApi.SendMessageResult sendResult = send.await();
+        MessageApi.SendMessageResult sendResult = Wearable.MessageApi.sendMessage(client, nodeId, path, data).await();
         DeviceConnectionStatus sendStatus = WearConnectionManager.statusFromCode(sendResult.getStatus().getStatusCode());
 
         if (sendStatus != DeviceConnectionStatus.SUCCESS) {
@@ -120,7 +113,6 @@ public class MessageSender {
      * while its soft reference survives.
      */
     public final void sendAsync(String path, byte[] data) {
-        ExecutorService executor = ExecutorCache.getExecutor(Process.THREAD_PRIORITY_BACKGROUND, false);
-        executor.execute(new SendRunnable(this, path, data));
+        ExecutorCache.getExecutor(Process.THREAD_PRIORITY_BACKGROUND, false).execute(new SendRunnable(this, path, data));
     }
 }

@@ -62,8 +62,7 @@ public final class WearConnectionManager implements GoogleApiClient.ConnectionCa
      */
     private DeviceConnectionStatus initClient() {
         // check for apk
-        int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-        DeviceConnectionStatus status = statusFromCode(code);
+        DeviceConnectionStatus status = statusFromCode(GooglePlayServicesUtil.isGooglePlayServicesAvailable(context));
 
         if (status == DeviceConnectionStatus.SUCCESS) {
             if (client == null) {
@@ -123,8 +122,7 @@ public final class WearConnectionManager implements GoogleApiClient.ConnectionCa
         } else {
             DeviceConnectionStatus status = initClient();
             if (client != null) {
-                ConnectionResult result = client.blockingConnect();
-                status = statusFromCode(result.getErrorCode());
+                status = statusFromCode(client.blockingConnect().getErrorCode());
                 ClassNames.logClassName(this);
             }
             return status;

@@ -17,22 +17,17 @@ public final class ToastHelper {
             return;
         }
 
-        final int duration = Toast.LENGTH_SHORT;
-        showToast(context, message, duration);
+        showToast(context, message, Toast.LENGTH_SHORT);
     }
 
     /**
      * Drops a repeat of the last shown message within 3000 ms. A different message always shows.
      */
     public static void showToast(Context context, String message, int duration) {
-        String lastMessage = ToastHelper.lastMessage;
         long currentTime = System.currentTimeMillis();
-        boolean messageEqual = TextUtils.equals(message, lastMessage);
-        long duraSinceLastShown = currentTime - lastShownTime;
         // Example: shown at 10000, the same text at 12500 is skipped (2500 < 3000), while at 13000
         // it shows.
-        boolean quickEnd = duraSinceLastShown < 3000L;
-        if (messageEqual && quickEnd) {
+        if (TextUtils.equals(message, lastMessage) && currentTime - lastShownTime < 3000L) {
             return;
         }
         Toast.makeText(context, message, duration).show();

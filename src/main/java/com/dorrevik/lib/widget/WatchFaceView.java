@@ -176,7 +176,6 @@ public class WatchFaceView extends View {
 		hasImage = true;
 		if (circleBg) {
 			if (bgImage == null) {
-				getContext();
 				bgImage = new BgImageHolder(this);
 			}
 			if (bgImage != null) {

@@ -45,7 +45,6 @@ public final class WearErrorReporter extends MessageSender implements SendListen
      */
     @Override
     public void onFailure(DeviceConnectionStatus status) {
-        String logMessage = "msg send error:" + showToast + " - " + status;
         ClassNames.logClassName(this);
         // Without showToast, a failed send gives the phone user no feedback.
         if (showToast) {
