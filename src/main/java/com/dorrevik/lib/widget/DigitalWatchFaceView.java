@@ -129,7 +129,7 @@ public class DigitalWatchFaceView extends WatchFaceView {
 
 		if (drawSecondPointer) {
 			// One full turn per minute, e.g. 15 s gives π/2, pointing to three o'clock.
-			float angle = time.second / 30.0f * 3.1415927f;
+			float angle = time.second / 30.0f * (float) Math.PI;
 			// Inner end of the hand starts at radius offset from the centre.
 			float innerX = offset * (float) Math.sin(angle);
 			float innerY = offset * -(float) Math.cos(angle);
