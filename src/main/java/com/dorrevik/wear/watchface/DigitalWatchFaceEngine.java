@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.wearable.watchface.CanvasWatchFaceService;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.SurfaceHolder;
@@ -26,7 +27,7 @@ import com.dorrevik.wear.data.MessageRouter;
  * Draws DigitalWatchFaceView on the watch face's canvas with the background chosen on the phone
  * and today's forecast; the second hand moves every second while interactive and visible.
  */
-public class DigitalWatchFaceEngine extends android.support.wearable.watchface.b {
+public class DigitalWatchFaceEngine extends CanvasWatchFaceService.Engine {
 
 	private final Context context;
 	private final DigitalWatchFaceView view;

@@ -1,16 +1,18 @@
 package com.dorrevik.wear.watchface;
 
+import android.support.wearable.watchface.CanvasWatchFaceService;
+
 import com.dorrevik.lib.util.ClassNames;
 
-public class DigitalWatchFaceService extends android.support.wearable.watchface.a {
+public class DigitalWatchFaceService extends CanvasWatchFaceService {
 
 	/**
-	 * Holds the engine from the latest call to a(); null before the first call.
+	 * Holds the engine from the latest call to onCreateEngine(); null before the first call.
 	 */
 	protected DigitalWatchFaceEngine engine;
 
 	@Override
-	public final android.support.wearable.watchface.b a() {
+	public final CanvasWatchFaceService.Engine onCreateEngine() {
 		engine = new DigitalWatchFaceEngine(this, this);
 		return engine;
 	}
