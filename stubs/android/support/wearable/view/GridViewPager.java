@@ -29,12 +29,12 @@ public class GridViewPager extends FrameLayout {
     }
 
     /** Ignored while there is no adapter. */
-    public void setCurrentItem$255f295(int column) {
+    public void setCurrentItem(int column) {
         if (adapter != null) showPage(column);
     }
 
     /** Pages never sit side by side here, so there is no gap to set. */
-    public void setPageMargins$255f295(int margin) {
+    public void setPageMargins(int margin) {
     }
 
     void showPage(int column) {

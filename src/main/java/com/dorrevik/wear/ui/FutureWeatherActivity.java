@@ -78,7 +78,7 @@ public class FutureWeatherActivity extends BaseActivity {
 		pagerAdapter = new WeatherPagerAdapter(this);
 		gridViewPager.setAdapter(pagerAdapter);
 		// Only a pager with an adapter can move to a page.
-		gridViewPager.setCurrentItem$255f295(currentIndex);
+		gridViewPager.setCurrentItem(currentIndex);
 
 		DotsPageIndicator indicator = (DotsPageIndicator) findViewById(R.id.gridview_pager_indicator);
 		indicator.setDotShadowColor(getResources().getColor(

@@ -56,7 +56,7 @@ public class NavLineDetailActivity extends BaseActivity {
 		pager.setAdapter(pagerAdapter);
 
 		// A 20dp margin converted to pixels for this screen.
-		pager.setPageMargins$255f295(DensityUtils.dpToPx(this, 20.0F));
+		pager.setPageMargins(DensityUtils.dpToPx(this, 20.0F));
 
 		DotsPageIndicator dotsPageIndicator = (DotsPageIndicator) findViewById(R.id.gridview_pager_indicator);
 		dotsPageIndicator.setPager(pager);

@@ -33,7 +33,7 @@ public class NavScreensTest extends WearTestBase {
 
     /** The first TextView of the page the pager shows. */
     private static String page(GridViewPager pager, int column) {
-        pager.setCurrentItem$255f295(column);
+        pager.setCurrentItem(column);
         shadowOf(Looper.getMainLooper()).idle();
         View v = pager.getChildAt(0);
         while (!(v instanceof TextView)) v = ((ViewGroup) v).getChildAt(0);

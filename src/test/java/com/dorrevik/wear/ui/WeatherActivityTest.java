@@ -29,7 +29,7 @@ public class WeatherActivityTest extends WearTestBase {
         WeatherActivity activity = Robolectric.setupActivity(WeatherActivity.class);
         GridViewPager pager = activity.findViewById(R.id.gridview_pager);
         assertTrue(((TextView) pager.getChildAt(0)).getText().toString().contains("Sunny"));
-        pager.setCurrentItem$255f295(1);
+        pager.setCurrentItem(1);
         assertTrue(((TextView) pager.getChildAt(0)).getText().toString().contains("Rain"));
     }
 
