@@ -16,7 +16,7 @@ final class NotifyListenersRunnable implements Runnable {
 	}
 
 	public final void run() {
-		for (Map.Entry<Listener, String> e : DataListenerRegistry.listeners.entrySet())
-			if (e.getValue().equals(key)) e.getKey().update();
+		for (Map.Entry<Listener, String> entry : DataListenerRegistry.listeners.entrySet())
+			if (entry.getValue().equals(key)) entry.getKey().update();
 	}
 }

@@ -45,8 +45,8 @@ public abstract class BaseFragment extends Fragment {
 	}
 	
 	protected final Serializable getData(){
-		Bundle b = this.getArguments();
-		return b != null ? b.getSerializable("data_extra") : null;
+		Bundle args = this.getArguments();
+		return args != null ? args.getSerializable("data_extra") : null;
 	}
 	
 	/**

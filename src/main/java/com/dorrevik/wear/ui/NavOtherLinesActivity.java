@@ -34,14 +34,14 @@ public class NavOtherLinesActivity extends BaseActivity{
 	 * A line qualifies when any of its steps matches the current step's entrance name, ignoring
 	 * case. Lines with no steps never qualify. Each line is added at most once.
 	 */
-	private void addLineIfSameEntrance(int i, NavResult.NavLine line){
+	private void addLineIfSameEntrance(int lineIndex, NavResult.NavLine line){
 		if(line.steps == null || line.steps.isEmpty()) return;
 		String entrance = currentStep.entraceName;
-		String entrance2;
+		String stepEntrance;
 		for(NavStep step : line.steps){
-			entrance2 = step.entraceName;
-			if(entrance2 != null && entrance2.equalsIgnoreCase(entrance)){
-				otherLines.append(i, line);
+			stepEntrance = step.entraceName;
+			if(stepEntrance != null && stepEntrance.equalsIgnoreCase(entrance)){
+				otherLines.append(lineIndex, line);
 				break;
 			}
 		}

@@ -31,10 +31,10 @@ final class WeatherPagerAdapter extends GridPagerAdapter {
 
 	@Override
 	protected Object instantiateItem(ViewGroup container, int column) {
-		FutureWeather w = list().get(column);
+		FutureWeather weather = list().get(column);
 		TextView card = (TextView) LayoutInflater.from(activity).inflate(R.layout.wear_card_text, container, false);
-		card.setText(activity.getString(R.string.weather_page, w.getMonthDay(), w.dayWeather, w.dayTemperature,
-				w.nightWeather, w.nightTemperature));
+		card.setText(activity.getString(R.string.weather_page, weather.getMonthDay(), weather.dayWeather, weather.dayTemperature,
+				weather.nightWeather, weather.nightTemperature));
 		container.addView(card);
 		return card;
 	}

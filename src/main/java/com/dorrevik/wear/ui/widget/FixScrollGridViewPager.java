@@ -27,9 +27,9 @@ public class FixScrollGridViewPager extends GridViewPager {
 	}
 
 	// 判断是竖线滑动还是横向滑动
-	private boolean isVerticalScroll(MotionEvent e) {
-		float currentX = e.getX();
-		float currentY = e.getY();
+	private boolean isVerticalScroll(MotionEvent event) {
+		float currentX = event.getX();
+		float currentY = event.getY();
 		totalDeltaX += Math.abs(currentX - lastX);
 		totalDeltaY += Math.abs(currentY - lastY);
 		lastX = currentX;
@@ -40,11 +40,11 @@ public class FixScrollGridViewPager extends GridViewPager {
 	}
 
 	// 设置手指按下的位置，初始化总距离值
-	private void setDownPosition(MotionEvent e) {
+	private void setDownPosition(MotionEvent event) {
 		totalDeltaX = 0;
 		totalDeltaY = 0;
-		lastX = e.getX();
-		lastY = e.getY();
+		lastX = event.getX();
+		lastY = event.getY();
 	}
 
 	@Override

@@ -96,21 +96,21 @@ public class NavLineView extends View {
         if (screenPoints == null||screenPoints.isEmpty()) {
             return;
         }
-        float[] temp = null;
-        temp = screenPoints.get(0);
+        float[] point = null;
+        point = screenPoints.get(0);
         path.reset();
-        path.moveTo(temp[0], temp[1]);
+        path.moveTo(point[0], point[1]);
         for (int i = 1, size = screenPoints.size(); i < size; ++i) {
-            temp = screenPoints.get(i);
-            path.lineTo(temp[0], temp[1]);
+            point = screenPoints.get(i);
+            path.lineTo(point[0], point[1]);
         }
         canvas.drawPath(path, borderPaint);
         // The dots are drawn after the path so they sit on top of it. An off-screen dot is
         // skipped, but the path is still drawn.
-        temp = screenPoints.get(0);
-        drawPoint(canvas, startPointPaint, temp);
-        temp = screenPoints.get(screenPoints.size() - 1);
-        drawPoint(canvas, endPointPaint, temp);
+        point = screenPoints.get(0);
+        drawPoint(canvas, startPointPaint, point);
+        point = screenPoints.get(screenPoints.size() - 1);
+        drawPoint(canvas, endPointPaint, point);
     }
 
     /**
