@@ -25,7 +25,7 @@ final class NavNotifier {
 		String text = line.steps.get(line.currentStepIndex).stepInstruction;
 		if (includeTaxi && result.taxi != null)
 			text += "\n" + context.getString(R.string.taxi_price, result.taxi.totalPrice);
-		if (Build.VERSION.SDK_INT >= 26) context.getSystemService(NotificationManager.class)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.getSystemService(NotificationManager.class)
 				.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 		Intent intent = new Intent(context, NavModeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		NotificationManagerCompat.from(context).notify(1, new NotificationCompat.Builder(context, CHANNEL)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class FeaturesFragment extends BaseFragment {
 	}
 
 	final void loadFeatures() {
-		ExecutorCache.getExecutor(10, false).execute(new LoadFeaturesTask(this));
+		ExecutorCache.getExecutor(Process.THREAD_PRIORITY_BACKGROUND, false).execute(new LoadFeaturesTask(this));
 	}
 
 	@Override

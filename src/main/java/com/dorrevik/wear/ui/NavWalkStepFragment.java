@@ -3,6 +3,7 @@ package com.dorrevik.wear.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 
 import com.google.gson.Gson;
 import com.dorrevik.R;
@@ -52,7 +53,7 @@ public class NavWalkStepFragment extends BaseFragment {
 		new MessageSender(this.getActivity(), true).sendAsync("/start_location_scan", null);
 		pointView.startListening();
 		// The step instruction is spoken before the start prompt.
-		SoundLoadListener.speak(this.getActivity(), step.stepInstruction, 1);
+		SoundLoadListener.speak(this.getActivity(), step.stepInstruction, TextToSpeech.QUEUE_ADD);
 		SoundLoadListener.speakRes(this.getActivity(), R.string.start_cal_line);
 		
 		// Location updates arrive only between onStart and onStop.

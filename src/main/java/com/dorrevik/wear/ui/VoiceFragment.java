@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
@@ -154,7 +155,7 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
 					String log = "bufferSize:" + recorder.bufferSize;
 					ClassNames.logClassName(recorder);
 					// 6：语音识别音源。
-					recorder.audioRecord = new AudioRecord(6, recorder.config.sampleRate,
+					recorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION, recorder.config.sampleRate,
 							recorder.config.channelConfig, recorder.config.audioFormat, recorder.bufferSize);
 				}
 				// The recording loop runs on an executor created with audio thread priority.

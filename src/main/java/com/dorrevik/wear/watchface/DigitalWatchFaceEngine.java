@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.wearable.watchface.CanvasWatchFaceService;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -101,7 +102,7 @@ public class DigitalWatchFaceEngine extends CanvasWatchFaceService.Engine {
 	void updateTimer() {
 		handler.removeCallbacks(secondTick);
 		if (visible && !isInAmbientMode()) {
-			handler.postDelayed(secondTick, 1000 - System.currentTimeMillis() % 1000);
+			handler.postDelayed(secondTick, DateUtils.SECOND_IN_MILLIS - System.currentTimeMillis() % DateUtils.SECOND_IN_MILLIS);
 		}
 	}
 
