@@ -42,9 +42,8 @@ public class WearMessageService extends WearableListenerService {
 	@Override
 	public void onMessageReceived(MessageEvent messageEvent) {
 		String path = messageEvent.getPath();
-		byte[] bData = messageEvent.getData();
 		// Decoded with the platform default charset, so every payload is handled as text.
-		final String data = new String(bData);
+		final String data = new String(messageEvent.getData());
 		// Paths not listed here are ignored without any reply.
 		switch (path) {
 		case "/lon_lat":

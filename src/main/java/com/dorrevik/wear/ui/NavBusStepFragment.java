@@ -47,12 +47,11 @@ public class NavBusStepFragment extends BaseFragment implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bus_step_cant_wait:
-			NavResult.NavStep currStep = step;
 			Activity context = getActivity();
 			// Started from the activity, so the result goes to NavModeActivity, which closes on
 			// request code 100 with an OK result. The step reaches NavOtherLinesActivity as the
 			// "data_extra" extra.
-			context.startActivityForResult(UiHelper.createIntent(context, NavOtherLinesActivity.class, currStep), 100);
+			context.startActivityForResult(UiHelper.createIntent(context, NavOtherLinesActivity.class, step), 100);
 			break;
 		default:
 			break;

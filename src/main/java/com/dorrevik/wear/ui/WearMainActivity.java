@@ -26,8 +26,7 @@ public class WearMainActivity extends BaseActivity {
 	 * notifications before the voice screen is shown.
 	 */
 	public final void showVoice(){
-		MessageSender messageSender = new MessageSender(WearApplication.instance, true);
-		messageSender.sendAsync("/stop_geofence_service", null);
+		new MessageSender(WearApplication.instance, true).sendAsync("/stop_geofence_service", null);
 		
 		DataCache.setNavData("");
 		NotificationManagerCompat.from(this).cancelAll();

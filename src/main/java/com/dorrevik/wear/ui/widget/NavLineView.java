@@ -67,7 +67,7 @@ public class NavLineView extends View {
         Activity activity = (Activity) context;
         final DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        screenSize = new int[] {(int) dm.widthPixels, (int) dm.heightPixels};
+        screenSize = new int[] {dm.widthPixels, dm.heightPixels};
         // Both offsets are measured from the screen centre to a corner. For example, a 320x320
         // screen passes (160, 160) for east and (-160, -160) for west.
         final float xOffset = screenSize[0]/2f, yOffset= screenSize[1]/2f;
@@ -96,8 +96,7 @@ public class NavLineView extends View {
         if (screenPoints == null||screenPoints.isEmpty()) {
             return;
         }
-        float[] point = null;
-        point = screenPoints.get(0);
+        float[] point = screenPoints.get(0);
         path.reset();
         path.moveTo(point[0], point[1]);
         for (int i = 1, size = screenPoints.size(); i < size; ++i) {

@@ -23,8 +23,7 @@ public class WearListView extends WearableListView {
         itemClickListener = ontap;
         setClickListener(itemClickListener);
         setVisibility(View.VISIBLE);
-        WearListAdapter listAdapter = new WearListAdapter(this);
-        setAdapter(listAdapter);
+        setAdapter(new WearListAdapter(this));
     }
 
     ItemClickListener<?> itemClickListener;
