@@ -96,7 +96,6 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
 
 	@Override
 	public final void onVolumeChanged(int volume) {
-		String log = "onVolumeChanged volume:" + volume;
 		ClassNames.logClassName(this);
 		circleView.setVolume(volume);
 	}
@@ -152,7 +151,6 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
 					// 12800.
 					recorder.bufferSize = AudioRecord.getMinBufferSize(recorder.config.sampleRate,
 							recorder.config.channelConfig, recorder.config.audioFormat) * 10;
-					String log = "bufferSize:" + recorder.bufferSize;
 					ClassNames.logClassName(recorder);
 					// 6：语音识别音源。
 					recorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION, recorder.config.sampleRate,

@@ -149,7 +149,6 @@ public class NavLineView extends View {
                 dy = (maxY - minY) / screenSize[1];
         final List<MapLocation> pois = step.wayPoints;
         int size = pois.size();
-        String logMsg = "calScreenPoints pois_size:"+size;
         ClassNames.logClassName(this);
         int onScreenCount = 0;
         for (int i = 0; i < size; i++) {
@@ -177,7 +176,6 @@ public class NavLineView extends View {
         if (onScreenCount == 0) {
             if (region < .2f) {
                 region *= 2.f;
-                String regionMsg = "calScreenPoints region:"+region;
                 ClassNames.logClassName(this);
                 return calcScreenPoints();
             } else {

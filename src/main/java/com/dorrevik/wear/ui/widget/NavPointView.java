@@ -58,7 +58,7 @@ public class NavPointView extends ImageView implements SensorEventListener {
                         && listener.sensorType > 0) {
                     listener.sensor = listener.sensorManager
                             .getDefaultSensor(listener.sensorType);
-                    String logMsg = "regist sensor is enable:" + listener.sensorManager.registerListener(listener,
+                    listener.sensorManager.registerListener(listener,
                             listener.sensor,
                             listener.samplingRate);
                     ClassNames.logClassName(listener);
@@ -125,7 +125,6 @@ public class NavPointView extends ImageView implements SensorEventListener {
             // The view redraws only on a whole-degree change.
             if (currentRotateAngle != rotationAngle) {
                 rotationAngle = currentRotateAngle;
-                String logMsg = "currentRotateAngle:"+rotationAngle;
                 ClassNames.logClassName(this);
                 postInvalidate();
             }
