@@ -141,20 +141,20 @@ public class NavLineView extends View {
         ArrayList<float[]> screenPoints = new ArrayList<float[]>();
         final MapLocation eastLocation = DensityUtils.offsetLocation(currentLocation, region, eastOffset);
         final MapLocation westLocation = DensityUtils.offsetLocation(currentLocation, region, westOffset);
-        final double minX = eastLocation.lng, maxX = westLocation.lng, maxY = eastLocation.lat, minY =westLocation.lat;
+        final double eastLng = eastLocation.lng, westLng = westLocation.lng, eastLat = eastLocation.lat, westLat =westLocation.lat;
         // x = (lng - west) / dx maps the west longitude to 0 and the east longitude to the width.
         // For example, west 100.000, east 100.032 and width 320 give dx = 0.0001, so lng 100.016
         // lands at x = 160. y grows from the east point's latitude downwards.
-        final double dx = (minX - maxX) / screenSize[0],
-                dy = (maxY - minY) / screenSize[1];
+        final double dx = (eastLng - westLng) / screenSize[0],
+                dy = (eastLat - westLat) / screenSize[1];
         final List<MapLocation> pois = step.wayPoints;
         int size = pois.size();
         ClassNames.logClassName(this);
         int onScreenCount = 0;
         for (int i = 0; i < size; i++) {
             final MapLocation poi = pois.get(i);
-            final float x = (float) ((poi.lng - maxX) / dx);
-            final float y = (float) ((maxY - poi.lat) / dy);
+            final float x = (float) ((poi.lng - westLng) / dx);
+            final float y = (float) ((eastLat - poi.lat) / dy);
             if (cachedScreenPoints == null) {
                 cachedScreenPoints = new ArrayList<float[]>();
             }
