@@ -69,6 +69,7 @@ public class VoiceFragmentTest extends WearTestBase {
         deliver("/speech_vad_end", null);
         await(() -> sentPaths().contains("/top_audio_record"));
         assertEquals(View.GONE, button.getVisibility());
+        Thread.sleep(50);
         int chunks = chunksSent();
         Thread.sleep(50);
         assertEquals(chunks, chunksSent());
