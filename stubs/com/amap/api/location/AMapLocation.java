@@ -14,15 +14,15 @@ public class AMapLocation extends Location {
         this.street = street;
     }
 
-    public AMapLocException a() {
+    public AMapLocException getAMapException() {
         return error;
     }
 
-    public String c() {
+    public String getCity() {
         return city;
     }
 
-    public String g() {
+    public String getStreet() {
         return street;
     }
 }

@@ -49,7 +49,7 @@ public final class FutureWeatherLoader extends SharedPrefs {
         if (fetchNew || TextUtils.isEmpty(json)) {
             WeatherQuery weatherQuery = new WeatherQuery(context);
             weatherQuery.callback = new WeatherCallbackAdapter(callback);
-            weatherQuery.locationClient.requestWeather(2, weatherQuery);
+            weatherQuery.locationClient.requestWeatherUpdates(2, weatherQuery);
             // Saved when the request starts, before any result arrives.
             putValue("weather_datas", "last_request_future_weather_time", "" + System.currentTimeMillis());
         } else {

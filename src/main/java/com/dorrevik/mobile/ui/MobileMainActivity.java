@@ -200,7 +200,7 @@ public class MobileMainActivity extends BaseActivity implements View.OnClickList
         WeatherQuery query = new WeatherQuery(this);
         query.listener = new WeatherTextUpdater(this, weatherView);
         // The result arrives through the listener, which writes into weatherView.
-        query.locationClient.requestWeather(1, query);
+        query.locationClient.requestWeatherUpdates(1, query);
         findViewById(R.id.weather_button).setOnClickListener(this);
 
         // 导航按钮

@@ -32,7 +32,7 @@ final class AddressFillCallback implements AddressCallback {
 
     @Override
     public void onFailure() {
-        out.a(null);
+        out.onLocationResult(null);
     }
     
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import com.amap.api.location.LocationManagerProxy;
 import com.dorrevik.mobile.map.Geofence;
 import com.dorrevik.mobile.map.GeofenceManager;
 
@@ -21,7 +22,7 @@ public final class AmapGeofenceManager extends GeofenceManager {
 
     private Context context;
 
-    private com.amap.api.location.f locationClient;
+    private LocationManagerProxy locationClient;
 
     private BroadcastReceiver receiver;
 
@@ -34,7 +35,7 @@ public final class AmapGeofenceManager extends GeofenceManager {
         // Application context, because the receiver registered on it stays registered until stop.
         this.context = context.getApplicationContext();
         // 获取定位客户端
-        locationClient = com.amap.api.location.f.a(context);
+        locationClient = LocationManagerProxy.getInstance(context);
         // 创建广播接收器
         receiver = new GeofenceReceiver(this);
 
@@ -52,7 +53,7 @@ public final class AmapGeofenceManager extends GeofenceManager {
         // Runs removeAll first, which still needs locationClient.
         super.stop();
 
-        locationClient.b();
+        locationClient.destroy();
         locationClient = null;
 
         context.unregisterReceiver(receiver);
@@ -67,7 +68,7 @@ public final class AmapGeofenceManager extends GeofenceManager {
         
         // the pending intent
         PendingIntent geoIntent = PendingIntent.getBroadcast(context, geofence.fenceId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        locationClient.a(geofence.latitude, geofence.longitude, geoIntent);
+        locationClient.addFence(geofence.latitude, geofence.longitude, geoIntent);
         pendingIntents.add(geoIntent);
     }
 
@@ -78,7 +79,7 @@ public final class AmapGeofenceManager extends GeofenceManager {
         listener = null;
         Iterator<PendingIntent> iter = pendingIntents.iterator();
         while(iter.hasNext()) {
-            locationClient.a(iter.next());
+            locationClient.removeGeoFenceAlert(iter.next());
         }
         pendingIntents.clear();
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.Gson;
 import com.dorrevik.lib.util.ClassNames;
@@ -16,12 +18,12 @@ import com.dorrevik.mobile.map.AbsLocationWrapper;
  * <pre>
  * <b>功能</b>：高德地图定位<br>
  */
-public final class AmapLocationWrapper extends AbsLocationWrapper implements com.amap.api.location.e {
+public final class AmapLocationWrapper extends AbsLocationWrapper implements AMapLocationListener {
     
     /**
      * Created lazily in start2 and nulled by stop, so each start after a stop gets a fresh client.
      */
-    private com.amap.api.location.f locationClient;
+    private LocationManagerProxy locationClient;
     
     /**
      * Kept across fixes. Only its callback is replaced for each fix.
@@ -57,26 +59,26 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements com
     protected void start2() {
         if(locationClient == null) {
             // 初始化定位
-            locationClient = com.amap.api.location.f.a(context);
+            locationClient = LocationManagerProxy.getInstance(context);
         }
-        locationClient.a();
+        locationClient.enableGps();
         // intervalMs comes from requestOnce or startScan: -1 for ONCE, 1000 for SCAN.
-        locationClient.a("lbs", intervalMs, this);
+        locationClient.requestLocation("lbs", intervalMs, this);
     }
 
     @Override
     public void stop() {
         if (locationClient != null) {
-            locationClient.a(this);
-            locationClient.b();
+            locationClient.removeUpdates(this);
+            locationClient.destroy();
         }
         locationClient = null;
     }
 
     @Override
-    public void a(AMapLocation result) {
+    public void onLocationResult(AMapLocation result) {
         if (result != null) {
-            int code = result.a().getErrorCode();
+            int code = result.getAMapException().getErrorCode();
             // A non-zero error code reports failure, as a null result does.
             if (code == 0) {
                 Double geoLat = result.getLatitude();
@@ -84,8 +86,8 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements com
                 MapLocation location = new MapLocation();
                 location.lat = geoLat;
                 location.lng = geoLng;
-                location.city = result.c();
-                location.street = result.g();
+                location.city = result.getCity();
+                location.street = result.getStreet();
                 // Only single fixes missing city or street are completed by reverse geocoding.
                 // Scans deliver whatever the fix contains.
                 if (requestType == LocationRequestType.ONCE && (TextUtils.isEmpty(location.city) || TextUtils.isEmpty(location.street))) {

@@ -2,11 +2,11 @@ package com.dorrevik.mobile.map.amap;
 
 import android.content.Context;
 
-import com.amap.api.location.a;
-import com.amap.api.location.b;
-import com.amap.api.location.c;
-import com.amap.api.location.d;
-import com.amap.api.location.f;
+import com.amap.api.location.AMapLocalDayWeatherForecast;
+import com.amap.api.location.AMapLocalWeatherForecast;
+import com.amap.api.location.AMapLocalWeatherListener;
+import com.amap.api.location.AMapLocalWeatherLive;
+import com.amap.api.location.LocationManagerProxy;
 import com.dorrevik.lib.vo.FutureWeather;
 
 import java.util.ArrayList;
@@ -16,35 +16,35 @@ import java.util.List;
  * Results are dropped when the matching callback field is null, so set callback or listener before
  * a query completes.
  */
-public final class WeatherQuery implements c {
-    public f locationClient;
+public final class WeatherQuery implements AMapLocalWeatherListener {
+    public LocationManagerProxy locationClient;
     public LocationCallback listener;
     public WeatherCallback callback;
 
     public WeatherQuery(Context context) {
-        this.locationClient = f.a(context);
+        this.locationClient = LocationManagerProxy.getInstance(context);
     }
 
     @Override
-    public final void a(b result) {
+    public final void onWeatherForecaseSearched(AMapLocalWeatherForecast result) {
         if (this.callback != null) {
             // A null result or any non-zero error code goes to onFailure, and no list is built.
-            if (result == null || result.c.getErrorCode() != 0) {
+            if (result == null || result.error.getErrorCode() != 0) {
                 this.callback.onFailure();
                 return;
             }
-            List<a> forecasts = result.b;
+            List<AMapLocalDayWeatherForecast> forecasts = result.weatherForecast;
             ArrayList<FutureWeather> list = new ArrayList<>();
             int i = 0;
             // An empty forecast list still reaches onSuccess, as an empty list.
             for (int size = forecasts.size(); i < size; i++) {
-                a forecast = forecasts.get(i);
+                AMapLocalDayWeatherForecast forecast = forecasts.get(i);
                 FutureWeather weather = new FutureWeather();
-                weather.date = forecast.a;
-                weather.dayWeather = forecast.c;
-                weather.dayTemperature = forecast.e;
-                weather.nightWeather = forecast.d;
-                weather.nightTemperature = forecast.f;
+                weather.date = forecast.date;
+                weather.dayWeather = forecast.dayWeather;
+                weather.dayTemperature = forecast.dayTemp;
+                weather.nightWeather = forecast.nightWeather;
+                weather.nightTemperature = forecast.nightTemp;
                 list.add(weather);
             }
             this.callback.onSuccess(list);
@@ -52,14 +52,14 @@ public final class WeatherQuery implements c {
     }
 
     @Override
-    public final void a(d locationResult) {
+    public final void onWeatherLiveSearched(AMapLocalWeatherLive locationResult) {
         // Failed location results are dropped silently, since the location callback has no failure
         // method.
-        if (this.listener != null && locationResult != null && locationResult.g.getErrorCode() == 0) {
+        if (this.listener != null && locationResult != null && locationResult.error.getErrorCode() == 0) {
             LocationInfo info = new LocationInfo(this);
-            info.name = locationResult.h;
-            info.address = locationResult.a;
-            info.city = locationResult.b;
+            info.name = locationResult.weather;
+            info.address = locationResult.temperature;
+            info.city = locationResult.city;
             this.listener.onLocated(info);
         }
     }

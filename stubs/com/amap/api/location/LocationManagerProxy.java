@@ -1,4 +1,4 @@
-// Stands in for the map SDK's location client: fixes from Android's LocationManager (network provider, GPS too after a()), geofences checked against each fix, weather from a small table.
+// Stands in for the map SDK's location client: fixes from Android's LocationManager (network provider, GPS too after enableGps()), geofences checked against each fix, weather from a small table.
 package com.amap.api.location;
 
 import android.app.PendingIntent;
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class f implements LocationListener {
+public final class LocationManagerProxy implements LocationListener {
     private static final int NO_WEATHER = 33;
     private static final float FENCE_RADIUS = 50;
     /** City, live weather, live temperature, then for each day from today: day/night weather, day/night temperature. */
@@ -35,41 +35,41 @@ public final class f implements LocationListener {
     private final LocationManager manager;
     private final Handler main = new Handler(Looper.getMainLooper());
     /** Fix listeners, true for a one-fix request. */
-    private final Map<e, Boolean> listeners = new LinkedHashMap<>();
+    private final Map<AMapLocationListener, Boolean> listeners = new LinkedHashMap<>();
     /** Fences by intent (each its own, whatever its equals says): lat, lng, and 1 while the last fix was inside. */
     private final Map<PendingIntent, double[]> fences = new IdentityHashMap<>();
     /** Weather requests waiting for a fix: 1 live, 2 forecast. */
-    private final Map<c, Integer> weather = new LinkedHashMap<>();
+    private final Map<AMapLocalWeatherListener, Integer> weather = new LinkedHashMap<>();
     private boolean gps;
     private boolean listening;
 
-    private f(Context context) {
+    private LocationManagerProxy(Context context) {
         this.context = context.getApplicationContext();
         this.manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public static f a(Context context) {
-        return new f(context);
+    public static LocationManagerProxy getInstance(Context context) {
+        return new LocationManagerProxy(context);
     }
 
     /** Takes fixes from GPS too, not only from the network provider. */
-    public void a() {
+    public void enableGps() {
         gps = true;
     }
 
     /** Fixes to the listener; a negative interval asks for one fix. */
-    public void a(String provider, long interval, e listener) {
+    public void requestLocation(String provider, long interval, AMapLocationListener listener) {
         listeners.put(listener, interval < 0);
         request();
     }
 
-    public void a(e listener) {
+    public void removeUpdates(AMapLocationListener listener) {
         listeners.remove(listener);
         release();
     }
 
     /** Ends every request and fence of this client. */
-    public void b() {
+    public void destroy() {
         listeners.clear();
         fences.clear();
         weather.clear();
@@ -77,18 +77,18 @@ public final class f implements LocationListener {
     }
 
     /** A fence round the point: its intent is sent with extra "status" 1 on entry, 0 on exit. */
-    public void a(double lat, double lng, PendingIntent intent) {
+    public void addFence(double lat, double lng, PendingIntent intent) {
         fences.put(intent, new double[]{lat, lng, 0});
         request();
     }
 
-    public void a(PendingIntent intent) {
+    public void removeGeoFenceAlert(PendingIntent intent) {
         fences.remove(intent);
         release();
     }
 
     /** Weather where the device is: type 1 live, 2 forecast. */
-    public void requestWeather(int type, c listener) {
+    public void requestWeatherUpdates(int type, AMapLocalWeatherListener listener) {
         weather.put(listener, type);
         request();
     }
@@ -100,11 +100,11 @@ public final class f implements LocationListener {
         String[] near = places.nearest(fix.getLatitude(), fix.getLongitude(), 100);
         String city = inCity == null ? null : inCity[1];
         AMapLocation location = new AMapLocation(fix, city, near == null ? null : near[2]);
-        for (Map.Entry<e, Boolean> listener : new ArrayList<>(listeners.entrySet())) {
+        for (Map.Entry<AMapLocationListener, Boolean> listener : new ArrayList<>(listeners.entrySet())) {
             if (listener.getValue()) {
                 listeners.remove(listener.getKey());
             }
-            listener.getKey().a(location);
+            listener.getKey().onLocationResult(location);
         }
         for (Map.Entry<PendingIntent, double[]> fence : new ArrayList<>(fences.entrySet())) {
             double[] v = fence.getValue();
@@ -117,7 +117,7 @@ public final class f implements LocationListener {
                 }
             }
         }
-        for (c listener : new ArrayList<>(weather.keySet())) {
+        for (AMapLocalWeatherListener listener : new ArrayList<>(weather.keySet())) {
             answer(listener, weather.remove(listener), city);
         }
         release();
@@ -148,15 +148,15 @@ public final class f implements LocationListener {
         }
     }
 
-    /** No provider is on: one-fix requests end with a(null), weather with an error. */
+    /** No provider is on: one-fix requests end with onLocationResult(null), weather with an error. */
     private void fail() {
-        for (Map.Entry<e, Boolean> listener : new ArrayList<>(listeners.entrySet())) {
+        for (Map.Entry<AMapLocationListener, Boolean> listener : new ArrayList<>(listeners.entrySet())) {
             if (listener.getValue()) {
                 listeners.remove(listener.getKey());
             }
-            listener.getKey().a(null);
+            listener.getKey().onLocationResult(null);
         }
-        for (c listener : new ArrayList<>(weather.keySet())) {
+        for (AMapLocalWeatherListener listener : new ArrayList<>(weather.keySet())) {
             answer(listener, weather.remove(listener), null);
         }
         release();
@@ -169,7 +169,7 @@ public final class f implements LocationListener {
         }
     }
 
-    private static void answer(c listener, int type, String city) {
+    private static void answer(AMapLocalWeatherListener listener, int type, String city) {
         String[] row = null;
         for (String[] r : WEATHER) {
             if (r[0].equalsIgnoreCase(city)) {
@@ -179,31 +179,31 @@ public final class f implements LocationListener {
         AMapLocException error = row != null ? new AMapLocException(0, "success")
                 : new AMapLocException(NO_WEATHER, "no weather for this place");
         if (type == 1) {
-            d live = new d();
-            live.g = error;
+            AMapLocalWeatherLive live = new AMapLocalWeatherLive();
+            live.error = error;
             if (row != null) {
-                live.b = row[0];
-                live.h = row[1];
-                live.a = row[2];
+                live.city = row[0];
+                live.weather = row[1];
+                live.temperature = row[2];
             }
-            listener.a(live);
+            listener.onWeatherLiveSearched(live);
         } else {
-            b forecast = new b();
-            forecast.c = error;
-            forecast.b = new ArrayList<>();
+            AMapLocalWeatherForecast forecast = new AMapLocalWeatherForecast();
+            forecast.error = error;
+            forecast.weatherForecast = new ArrayList<>();
             Calendar day = Calendar.getInstance();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             for (int i = 3; row != null && i + 3 < row.length; i += 4) {
-                a one = new a();
-                one.a = format.format(day.getTime());
-                one.c = row[i];
-                one.d = row[i + 1];
-                one.e = row[i + 2];
-                one.f = row[i + 3];
-                forecast.b.add(one);
+                AMapLocalDayWeatherForecast one = new AMapLocalDayWeatherForecast();
+                one.date = format.format(day.getTime());
+                one.dayWeather = row[i];
+                one.nightWeather = row[i + 1];
+                one.dayTemp = row[i + 2];
+                one.nightTemp = row[i + 3];
+                forecast.weatherForecast.add(one);
                 day.add(Calendar.DAY_OF_YEAR, 1);
             }
-            listener.a(forecast);
+            listener.onWeatherForecaseSearched(forecast);
         }
     }
 }
