@@ -10,6 +10,8 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.PlaceList;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -95,7 +97,7 @@ public final class LocationManagerProxy implements LocationListener {
 
     @Override
     public void onLocationChanged(Location fix) {
-        com.amap.api.services.core.f places = com.amap.api.services.core.f.a(context);
+        PlaceList places = PlaceList.getInstance(context);
         String[] inCity = places.nearest(fix.getLatitude(), fix.getLongitude(), 30000);
         String[] near = places.nearest(fix.getLatitude(), fix.getLongitude(), 100);
         String city = inCity == null ? null : inCity[1];
@@ -108,7 +110,7 @@ public final class LocationManagerProxy implements LocationListener {
         }
         for (Map.Entry<PendingIntent, double[]> fence : new ArrayList<>(fences.entrySet())) {
             double[] v = fence.getValue();
-            int inside = com.amap.api.services.core.f.distance(fix.getLatitude(), fix.getLongitude(), v[0], v[1]) <= FENCE_RADIUS ? 1 : 0;
+            int inside = PlaceList.distance(fix.getLatitude(), fix.getLongitude(), v[0], v[1]) <= FENCE_RADIUS ? 1 : 0;
             if (inside != v[2]) {
                 v[2] = inside;
                 try {

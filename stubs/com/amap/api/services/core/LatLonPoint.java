@@ -10,11 +10,11 @@ public class LatLonPoint {
         this.lng = lng;
     }
 
-    public double a() {
+    public double getLongitude() {
         return lng;
     }
 
-    public double b() {
+    public double getLatitude() {
         return lat;
     }
 }

@@ -4,6 +4,8 @@ package com.amap.api.services.geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.PlaceList;
+
 public final class d implements Runnable {
     private final c search;
     private final g query;
@@ -17,7 +19,7 @@ public final class d implements Runnable {
     public void run() {
         final h result = new h();
         result.a = query;
-        String[] place = com.amap.api.services.core.f.a(search.context).nearest(query.point.b(), query.point.a(), 30000);
+        String[] place = PlaceList.getInstance(search.context).nearest(query.point.getLatitude(), query.point.getLongitude(), 30000);
         if (place != null) {
             result.b = new RegeocodeAddress(place[2], place[1]);
         }

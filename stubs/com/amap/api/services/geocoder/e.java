@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PlaceList;
 
 import java.util.ArrayList;
 
@@ -22,9 +23,9 @@ public final class e implements Runnable {
         final b result = new b();
         result.a = query;
         result.b = new ArrayList<>();
-        String[] place = com.amap.api.services.core.f.a(search.context).find(query.name, query.city);
+        String[] place = PlaceList.getInstance(search.context).find(query.name, query.city);
         if (place != null) {
-            LatLonPoint point = com.amap.api.services.core.f.point(place);
+            LatLonPoint point = PlaceList.point(place);
             result.b.add(new GeocodeAddress(point));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {

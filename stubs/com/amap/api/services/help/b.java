@@ -4,6 +4,8 @@ package com.amap.api.services.help;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.PlaceList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public final class b extends Thread {
     @Override
     public void run() {
         final List<Tip> found = new ArrayList<>();
-        for (String[] place : com.amap.api.services.core.f.a(tips.context).search(keyword, city)) {
+        for (String[] place : PlaceList.getInstance(tips.context).search(keyword, city)) {
             found.add(new Tip(place[0]));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {

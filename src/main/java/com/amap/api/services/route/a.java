@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.BusRouteRequest;
+import com.amap.api.services.core.PlaceList;
+import com.amap.api.services.core.RequestCheck;
 
 /**
  * Runs one bus route query off the calling thread and reports the outcome through the search's
@@ -29,9 +32,9 @@ public final class a extends Thread
     try
     {
         RouteSearch routeSearch = this.b;
-        com.amap.api.services.core.d.a(routeSearch.b);
+        RequestCheck.checkContext(routeSearch.b);
         RouteSearch.BusRouteQuery query = this.a.e();
-        BusRouteResult result = (BusRouteResult) new com.amap.api.services.core.c(query, com.amap.api.services.core.f.a(routeSearch.b)).b();
+        BusRouteResult result = (BusRouteResult) new BusRouteRequest(query, PlaceList.getInstance(routeSearch.b)).request();
         if (result != null)
           result.a(query);
         bRouteResult = result;

@@ -14,8 +14,8 @@ public final class LatLonConverter {
      */
     public static MapLocation toMapLocation(LatLonPoint point) {
         MapLocation location = new MapLocation();
-        location.lat = point.b();
-        location.lng = point.a();
+        location.lat = point.getLatitude();
+        location.lng = point.getLongitude();
         return location;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public final class c {
+public final class BusRouteRequest {
     /** Points closer than this (metres) get no bus path. */
     private static final double TOO_NEAR = 1000;
     private static final float WALK_SPEED = 1.2f;
@@ -24,21 +24,21 @@ public final class c {
     private static final int BUS_WAIT = 300;
 
     private final Object query;
-    private final f places;
+    private final PlaceList places;
 
-    public c(Object query, f places) {
+    public BusRouteRequest(Object query, PlaceList places) {
         this.query = query;
         this.places = places;
     }
 
-    public Object b() throws AMapException {
+    public Object request() throws AMapException {
         RouteSearch.FromAndTo fromAndTo = ((RouteSearch.BusRouteQuery) query).fromAndTo;
         if (fromAndTo == null || fromAndTo.from == null || fromAndTo.to == null) {
             throw new AMapException("invalid params: no start or end point");
         }
         LatLonPoint from = fromAndTo.from;
         LatLonPoint to = fromAndTo.to;
-        double distance = f.distance(from, to);
+        double distance = PlaceList.distance(from, to);
         List<BusPath> paths = new ArrayList<>();
         if (distance >= TOO_NEAR) {
             // Stops 15% of the way from each end, at most 400 m from it.
@@ -49,7 +49,7 @@ public final class c {
             String exitName = stopName(exit);
             RouteBusWalkItem walkIn = walk(from, enter);
             RouteBusWalkItem walkOut = walk(exit, to);
-            double ride = f.distance(enter, exit);
+            double ride = PlaceList.distance(enter, exit);
             // Two lines between the same stops: K stops everywhere, E is an express, faster and one more.
             for (int express = 0; express < 2; express++) {
                 String lineName = (express == 0 ? "K" : "E") + (int) Math.ceil(distance / 1000) + "(" + enterName + "--" + exitName + ")";
@@ -66,16 +66,16 @@ public final class c {
     }
 
     private static LatLonPoint between(LatLonPoint from, LatLonPoint to, double k) {
-        return new LatLonPoint(from.b() + (to.b() - from.b()) * k, from.a() + (to.a() - from.a()) * k);
+        return new LatLonPoint(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * k, from.getLongitude() + (to.getLongitude() - from.getLongitude()) * k);
     }
 
     private static RouteBusWalkItem walk(LatLonPoint from, LatLonPoint to) {
-        return new RouteBusWalkItem((float) f.distance(from, to),
+        return new RouteBusWalkItem((float) PlaceList.distance(from, to),
                 Collections.singletonList(new WalkStep(Arrays.asList(from, to))));
     }
 
     private String stopName(LatLonPoint point) {
-        String[] place = places.nearest(point.b(), point.a(), 2000);
-        return place != null ? place[0] + " Stop" : String.format(Locale.US, "Stop %.4f %.4f", point.b(), point.a());
+        String[] place = places.nearest(point.getLatitude(), point.getLongitude(), 2000);
+        return place != null ? place[0] + " Stop" : String.format(Locale.US, "Stop %.4f %.4f", point.getLatitude(), point.getLongitude());
     }
 }

@@ -3,8 +3,8 @@ package com.amap.api.services.core;
 
 import android.content.Context;
 
-public final class d {
-    public static void a(Context context) throws AMapException {
+public final class RequestCheck {
+    public static void checkContext(Context context) throws AMapException {
         if (context == null) {
             throw new AMapException("invalid params: no context");
         }

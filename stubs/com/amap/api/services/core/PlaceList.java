@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class f {
+public final class PlaceList {
     private static final String[][] PLACES = {
             {"Tiananmen", "Beijing", "East Chang'an Avenue", "39.9087", "116.3975"},
             {"Forbidden City", "Beijing", "Jingshan Front Street", "39.9163", "116.3972"},
@@ -22,9 +22,9 @@ public final class f {
             {"Canton Tower", "Guangzhou", "Yuejiang West Road", "23.1066", "113.3245"},
             {"Guangzhou East Railway Station", "Guangzhou", "Linhe West Road", "23.1506", "113.3248"},
     };
-    private static final f PLACE_LIST = new f();
+    private static final PlaceList PLACE_LIST = new PlaceList();
 
-    public static f a(Context context) {
+    public static PlaceList getInstance(Context context) {
         return PLACE_LIST;
     }
 
@@ -76,7 +76,7 @@ public final class f {
     }
 
     public static double distance(LatLonPoint from, LatLonPoint to) {
-        return distance(from.b(), from.a(), to.b(), to.a());
+        return distance(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude());
     }
 
     private static boolean inCity(String[] place, String city) {
