@@ -10,7 +10,7 @@ public class GeocodeAddress {
         this.point = point;
     }
 
-    public LatLonPoint a() {
+    public LatLonPoint getLatLonPoint() {
         return point;
     }
 }

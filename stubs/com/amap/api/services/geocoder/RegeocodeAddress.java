@@ -10,11 +10,11 @@ public class RegeocodeAddress {
         this.city = city;
     }
 
-    public String a() {
+    public String getStreet() {
         return street;
     }
 
-    public String b() {
+    public String getCity() {
         return city;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrevik.mobile.map.amap;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeQuery;
 
 /**
  * <pre>
@@ -8,7 +9,7 @@ import com.amap.api.services.core.LatLonPoint;
  */
 public interface AddressCallback {
 	// 地址编码回调
-	void onGeocode(com.amap.api.services.geocoder.a query, LatLonPoint point);
+	void onGeocode(GeocodeQuery query, LatLonPoint point);
 	// 地址解码回调
 	void onAddress(String city, String street);
 	// 失败回调

@@ -1,6 +1,7 @@
 package com.dorrevik.mobile.map.amap;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeQuery;
 import com.dorrevik.lib.vo.MapLocation;
 
 /**
@@ -19,7 +20,7 @@ final class AddressFillCallback implements AddressCallback {
     }
 
     @Override
-    public void onGeocode(com.amap.api.services.geocoder.a query, LatLonPoint point) {
+    public void onGeocode(GeocodeQuery query, LatLonPoint point) {
         
     }
 

@@ -9,6 +9,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeRunner;
 import com.google.gson.Gson;
 import com.dorrevik.lib.util.ClassNames;
 import com.dorrevik.lib.vo.MapLocation;
@@ -99,12 +102,12 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements AMa
                     geocoder.callback = new AddressFillCallback(this, location);
                     // 经纬度转地址，补全城市和街道
                     LatLonPoint point = new LatLonPoint(location.lat, location.lng);
-                    com.amap.api.services.geocoder.c geocodeSearch = new com.amap.api.services.geocoder.c(geocoder.context);
-                    geocodeSearch.b = geocoder;
-                    com.amap.api.services.geocoder.g query = new com.amap.api.services.geocoder.g(point, "gps");
+                    GeocodeSearch geocodeSearch = new GeocodeSearch(geocoder.context);
+                    geocodeSearch.listener = geocoder;
+                    RegeocodeQuery query = new RegeocodeQuery(point, "gps");
                     // Runs on its own thread. The wrapper is stopped below before the address
                     // arrives, but notifyLocation does not need the client.
-                    new Thread(new com.amap.api.services.geocoder.d(geocodeSearch, query)).start();
+                    new Thread(new RegeocodeRunner(geocodeSearch, query)).start();
                 }
                 else {
                     notifyLocation(location);

@@ -3,6 +3,7 @@ package com.dorrevik.mobile.map.amap;
 import android.content.Context;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.route.RouteSearch;
 import com.dorrevik.mobile.map.AbsNavWrapper;
 import com.dorrevik.mobile.map.NavListener;
@@ -22,9 +23,9 @@ public final class AmapNavWrapper extends AbsNavWrapper implements AddressCallba
     
     private LatLonPoint endPoint;
     
-    private com.amap.api.services.geocoder.a startGeocode;
+    private GeocodeQuery startGeocode;
     
-    private com.amap.api.services.geocoder.a endGeocode;
+    private GeocodeQuery endGeocode;
     
     private GeocodeResolver resolver;
 
@@ -72,7 +73,7 @@ public final class AmapNavWrapper extends AbsNavWrapper implements AddressCallba
     }
     
     @Override
-    public void onGeocode(com.amap.api.services.geocoder.a query, LatLonPoint point) {
+    public void onGeocode(GeocodeQuery query, LatLonPoint point) {
         // Matched by equals against the stored queries, since one resolver serves both start and
         // end. A start already resolved leaves an equal query (the same name) to the end.
         if(query.equals(startGeocode) && startPoint == null) {

@@ -4,12 +4,18 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeRunner;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 
 /**
  * One resolver serves every query made through it, and all results go to the single callback
  * field. Callers tell results apart by the query returned from geocode.
  */
-public final class GeocodeResolver implements com.amap.api.services.geocoder.f {
+public final class GeocodeResolver implements GeocodeSearch.OnGeocodeSearchListener {
 
     Context context;
     
@@ -28,7 +34,7 @@ public final class GeocodeResolver implements com.amap.api.services.geocoder.f {
      * @param address 查询地址
      * @param city  城市名称
      */
-    public com.amap.api.services.geocoder.a geocode(String address, String city) {
+    public GeocodeQuery geocode(String address, String city) {
         // An empty address or city fails synchronously, before any thread starts, and returns
         // null.
         if (TextUtils.isEmpty(address) || TextUtils.isEmpty(city)) {
@@ -37,13 +43,13 @@ public final class GeocodeResolver implements com.amap.api.services.geocoder.f {
             }
             return null;
         }
-		com.amap.api.services.geocoder.c geocodeSearch = new com.amap.api.services.geocoder.c(context);
-        geocodeSearch.b = this;
+		GeocodeSearch geocodeSearch = new GeocodeSearch(context);
+        geocodeSearch.listener = this;
 
         // 第一个参数为地址，第二个参数为查询城市
-        com.amap.api.services.geocoder.a query = new com.amap.api.services.geocoder.a(address, city);
+        GeocodeQuery query = new GeocodeQuery(address, city);
         // 在新线程中异步查询
-        new Thread(new com.amap.api.services.geocoder.e(geocodeSearch, query)).start();
+        new Thread(new GeocodeRunner(geocodeSearch, query)).start();
         // Returned so the later onGeocode can be matched with equals against this request.
         return query;
     }
@@ -54,15 +60,15 @@ public final class GeocodeResolver implements com.amap.api.services.geocoder.f {
 	 * @param rCode 返回结果
 	 */
 	@Override
-	public void a(com.amap.api.services.geocoder.b result, int rCode) {
+	public void onGeocodeSearched(GeocodeResult result, int rCode) {
 	    // With no callback set, results are dropped.
 	    if (callback != null) {
     	    // A non-zero rCode or an empty list counts as failure. Only the first match is
     	    // reported.
-    	    if (rCode == 0 && result != null && result.b != null
-                    && result.b.size() > 0) {
-    	        	GeocodeAddress sourceAddress = result.b.get(0);
-                    callback.onGeocode(result.a, sourceAddress.a());
+    	    if (rCode == 0 && result != null && result.geocodeAddressList != null
+                    && result.geocodeAddressList.size() > 0) {
+    	        	GeocodeAddress sourceAddress = result.geocodeAddressList.get(0);
+                    callback.onGeocode(result.geocodeQuery, sourceAddress.getLatLonPoint());
             }
             else {
     	        callback.onFailure();
@@ -71,15 +77,15 @@ public final class GeocodeResolver implements com.amap.api.services.geocoder.f {
 	}
 
 	@Override
-	public void a(com.amap.api.services.geocoder.h result, int rCode) {
+	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	    if (callback != null) {
 	    	boolean success = false;
-            if (rCode == 0 && result != null && result.b != null) {
-                String street = result.b.a();
-                String city = result.b.b();
+            if (rCode == 0 && result != null && result.regeocodeAddress != null) {
+                String street = result.regeocodeAddress.getStreet();
+                String city = result.regeocodeAddress.getCity();
                 // Street and city must both be non-empty. Otherwise onFailure fires once.
                 if(!TextUtils.isEmpty(street) && !TextUtils.isEmpty(city)) {
-                    com.amap.api.services.geocoder.g query = result.a;
+                    RegeocodeQuery query = result.regeocodeQuery;
                     callback.onAddress(city, street);
                     success = true;
                 }

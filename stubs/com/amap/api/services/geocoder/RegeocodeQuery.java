@@ -3,11 +3,11 @@ package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
-public class g {
+public class RegeocodeQuery {
     public final LatLonPoint point;
     public final String type;
 
-    public g(LatLonPoint point, String type) {
+    public RegeocodeQuery(LatLonPoint point, String type) {
         this.point = point;
         this.type = type;
     }

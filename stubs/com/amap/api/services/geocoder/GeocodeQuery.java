@@ -1,11 +1,11 @@
 package com.amap.api.services.geocoder;
 
 // Stands in for the map SDK's geocode query: a place name in a city.
-public class a {
+public class GeocodeQuery {
     public final String name;
     public final String city;
 
-    public a(String name, String city) {
+    public GeocodeQuery(String name, String city) {
         this.name = name;
         this.city = city;
     }
@@ -13,7 +13,7 @@ public class a {
     /** Two queries for the same name in the same city are equal. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof a && java.util.Objects.equals(name, ((a) o).name) && java.util.Objects.equals(city, ((a) o).city);
+        return o instanceof GeocodeQuery && java.util.Objects.equals(name, ((GeocodeQuery) o).name) && java.util.Objects.equals(city, ((GeocodeQuery) o).city);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.amap.api.services.geocoder;
 
 import java.util.List;
 
-public class b {
-    public a a;
-    public List<GeocodeAddress> b;
+public class GeocodeResult {
+    public GeocodeQuery geocodeQuery;
+    public List<GeocodeAddress> geocodeAddressList;
 }

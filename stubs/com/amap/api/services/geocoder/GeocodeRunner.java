@@ -9,30 +9,30 @@ import com.amap.api.services.core.PlaceList;
 
 import java.util.ArrayList;
 
-public final class e implements Runnable {
-    private final c search;
-    private final a query;
+public final class GeocodeRunner implements Runnable {
+    private final GeocodeSearch search;
+    private final GeocodeQuery query;
 
-    public e(c search, a query) {
+    public GeocodeRunner(GeocodeSearch search, GeocodeQuery query) {
         this.search = search;
         this.query = query;
     }
 
     @Override
     public void run() {
-        final b result = new b();
-        result.a = query;
-        result.b = new ArrayList<>();
+        final GeocodeResult result = new GeocodeResult();
+        result.geocodeQuery = query;
+        result.geocodeAddressList = new ArrayList<>();
         String[] place = PlaceList.getInstance(search.context).find(query.name, query.city);
         if (place != null) {
             LatLonPoint point = PlaceList.point(place);
-            result.b.add(new GeocodeAddress(point));
+            result.geocodeAddressList.add(new GeocodeAddress(point));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (search.b != null) {
-                    search.b.a(result, 0);
+                if (search.listener != null) {
+                    search.listener.onGeocodeSearched(result, 0);
                 }
             }
         });

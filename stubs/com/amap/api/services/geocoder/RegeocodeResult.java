@@ -1,7 +1,7 @@
 package com.amap.api.services.geocoder;
 
 // Stands in for the map SDK's reverse geocode result: the query and the address (null when nothing is near).
-public class h {
-    public g a;
-    public RegeocodeAddress b;
+public class RegeocodeResult {
+    public RegeocodeQuery regeocodeQuery;
+    public RegeocodeAddress regeocodeAddress;
 }

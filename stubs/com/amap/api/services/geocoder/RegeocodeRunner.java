@@ -6,28 +6,28 @@ import android.os.Looper;
 
 import com.amap.api.services.core.PlaceList;
 
-public final class d implements Runnable {
-    private final c search;
-    private final g query;
+public final class RegeocodeRunner implements Runnable {
+    private final GeocodeSearch search;
+    private final RegeocodeQuery query;
 
-    public d(c search, g query) {
+    public RegeocodeRunner(GeocodeSearch search, RegeocodeQuery query) {
         this.search = search;
         this.query = query;
     }
 
     @Override
     public void run() {
-        final h result = new h();
-        result.a = query;
+        final RegeocodeResult result = new RegeocodeResult();
+        result.regeocodeQuery = query;
         String[] place = PlaceList.getInstance(search.context).nearest(query.point.getLatitude(), query.point.getLongitude(), 30000);
         if (place != null) {
-            result.b = new RegeocodeAddress(place[2], place[1]);
+            result.regeocodeAddress = new RegeocodeAddress(place[2], place[1]);
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (search.b != null) {
-                    search.b.a(result, 0);
+                if (search.listener != null) {
+                    search.listener.onRegeocodeSearched(result, 0);
                 }
             }
         });
