@@ -8,7 +8,7 @@ public class Tip {
         this.name = name;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 }

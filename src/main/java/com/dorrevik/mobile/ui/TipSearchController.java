@@ -22,13 +22,13 @@ import java.util.List;
  * the result callback refills the list the adapter shows.
  */
 public final class TipSearchController implements TextWatcher,
-		AdapterView.OnItemClickListener, com.amap.api.services.help.c {
+		AdapterView.OnItemClickListener, com.amap.api.services.help.Inputtips.InputtipsListener {
 	Context context;
 	private TipAdapter adapter;
 	private TipSelectListener listener;
 	ArrayList<String> tips = new ArrayList<String>();
 	int padding;
-	private com.amap.api.services.help.a inputTips;
+	private com.amap.api.services.help.Inputtips inputTips;
 	private String keyword;
 
 	public TipSearchController(Context context, ListView listView,
@@ -40,7 +40,7 @@ public final class TipSearchController implements TextWatcher,
 		adapter = new TipAdapter(this);
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(adapter);
-		inputTips = new com.amap.api.services.help.a(context, this);
+		inputTips = new com.amap.api.services.help.Inputtips(context, this);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public final class TipSearchController implements TextWatcher,
 					throw new AMapException(
 							"\u65e0\u6548\u7684\u53c2\u6570 - IllegalArgumentException");
 				}
-				new com.amap.api.services.help.b(inputTips, this.keyword, city)
+				new com.amap.api.services.help.InputtipsThread(inputTips, this.keyword, city)
 						.start();
 			} catch (AMapException e) {
 
@@ -90,7 +90,7 @@ public final class TipSearchController implements TextWatcher,
 	}
 
 	@Override
-	public final void a(List<Tip> tipList, int resultCode) {
+	public final void onGetInputtips(List<Tip> tipList, int resultCode) {
 		if (keyword == null) {
 			return;
 		}
@@ -103,7 +103,7 @@ public final class TipSearchController implements TextWatcher,
 		if (resultCode == 0 && tipList != null) {
 			String tipName;
 			for (Tip tip : tipList) {
-				tipName = tip.a();
+				tipName = tip.getName();
 				if (tipName.contains(keyword))
 					if (!tips.contains(tipName))
 						tips.add(tipName);

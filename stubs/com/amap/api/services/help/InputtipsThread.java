@@ -9,12 +9,12 @@ import com.amap.api.services.core.PlaceList;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class b extends Thread {
-    private final a tips;
+public final class InputtipsThread extends Thread {
+    private final Inputtips tips;
     private final String keyword;
     private final String city;
 
-    public b(a tips, String keyword, String city) {
+    public InputtipsThread(Inputtips tips, String keyword, String city) {
         this.tips = tips;
         this.keyword = keyword;
         this.city = city;
@@ -29,7 +29,7 @@ public final class b extends Thread {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                tips.listener.a(found, 0);
+                tips.listener.onGetInputtips(found, 0);
             }
         });
     }
