@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Parcelable creator that rebuilds a RouteBusWalkItem from a parcel.
  */
-final class m
+final class RouteBusWalkItemCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new RouteBusWalkItem(paramParcel);
+		return new RouteBusWalkItem(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
 		return null;
 	}

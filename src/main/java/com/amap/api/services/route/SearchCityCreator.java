@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Parcelable creator that rebuilds a SearchCity from a parcel.
  */
-final class u
+final class SearchCityCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new SearchCity(paramParcel);
+		return new SearchCity(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
 		return null;
 	}

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Parcelable creator that rebuilds a Path from a parcel.
  */
-final class k
+final class PathCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new Path(paramParcel);
+		return new Path(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
 		return null;
 	}

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Parcelable creator that rebuilds a Doorway from a parcel.
  */
-final class g
+final class DoorwayCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new Doorway(paramParcel);
+		return new Doorway(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
 		return null;
 	}

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Rebuilds a WalkRouteResult from a parcel; newArray returns a sized array.
  */
-final class w
+final class WalkRouteResultCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new WalkRouteResult(paramParcel);
+		return new WalkRouteResult(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
-		return new WalkRouteResult[paramInt];
+		return new WalkRouteResult[size];
 	}
 }

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Rebuilds a DriveRouteQuery from a parcel; newArray returns a sized array.
  */
-final class q
+final class DriveRouteQueryCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new RouteSearch.DriveRouteQuery(paramParcel);
+		return new RouteSearch.DriveRouteQuery(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
-		return new RouteSearch.DriveRouteQuery[paramInt];
+		return new RouteSearch.DriveRouteQuery[size];
 	}
 }

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Rebuilds a WalkRouteQuery from a parcel; newArray returns a sized array.
  */
-final class s
+final class WalkRouteQueryCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new RouteSearch.WalkRouteQuery(paramParcel);
+		return new RouteSearch.WalkRouteQuery(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
-		return new RouteSearch.WalkRouteQuery[paramInt];
+		return new RouteSearch.WalkRouteQuery[size];
 	}
 }

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Rebuilds a RouteResult from a parcel; newArray returns a sized array.
  */
-final class n
+final class RouteResultCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new RouteResult(paramParcel);
+		return new RouteResult(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
-		return new RouteResult[paramInt];
+		return new RouteResult[size];
 	}
 }

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Rebuilds a DriveRouteResult from a parcel; newArray returns a sized array.
  */
-final class i
+final class DriveRouteResultCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new DriveRouteResult(paramParcel);
+		return new DriveRouteResult(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
-		return new DriveRouteResult[paramInt];
+		return new DriveRouteResult[size];
 	}
 }

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Rebuilds a BusRouteResult from a parcel; newArray returns a sized array.
  */
-final class d
+final class BusRouteResultCreator
 	implements Parcelable.Creator
 {
-	public final Object createFromParcel(Parcel paramParcel)
+	public final Object createFromParcel(Parcel source)
 	{
-		return new BusRouteResult(paramParcel);
+		return new BusRouteResult(source);
 	}
 
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
-		return new BusRouteResult[paramInt];
+		return new BusRouteResult[size];
 	}
 }
