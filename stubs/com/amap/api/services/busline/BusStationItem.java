@@ -8,7 +8,7 @@ public class BusStationItem {
         this.name = name;
     }
 
-    public String a() {
+    public String getBusStationName() {
         return name;
     }
 }

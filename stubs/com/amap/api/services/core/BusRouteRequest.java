@@ -56,7 +56,7 @@ public final class BusRouteRequest {
                 RouteBusLineItem line = new RouteBusLineItem(lineName, new BusStationItem(enterName),
                         new BusStationItem(exitName), Arrays.asList(enter, between(from, to, 0.5), exit));
                 float fare = 2 + express + (float) Math.max(0, Math.ceil((ride - 10000) / 5000));
-                float seconds = (walkIn.b() + walkOut.b()) / WALK_SPEED + BUS_WAIT + (float) ride / (BUS_SPEED * (1 + express / 2f));
+                float seconds = (walkIn.getDistance() + walkOut.getDistance()) / WALK_SPEED + BUS_WAIT + (float) ride / (BUS_SPEED * (1 + express / 2f));
                 paths.add(new BusPath(fare, seconds, Arrays.asList(new BusStep(walkIn, line), new BusStep(walkOut, null))));
             }
         }

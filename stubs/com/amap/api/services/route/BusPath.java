@@ -20,15 +20,15 @@ public class BusPath {
         this(0, 0, null);
     }
 
-    public float a() {
+    public float getCost() {
         return cost;
     }
 
-    public List<BusStep> c() {
+    public List<BusStep> getSteps() {
         return steps;
     }
 
-    public float d() {
+    public float getDuration() {
         return duration;
     }
 }

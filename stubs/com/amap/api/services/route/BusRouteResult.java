@@ -19,15 +19,15 @@ public class BusRouteResult {
         this(null, 0);
     }
 
-    public float a() {
+    public float getTaxiCost() {
         return taxiCost;
     }
 
-    public List<BusPath> b() {
+    public List<BusPath> getPaths() {
         return paths;
     }
 
-    public void a(RouteSearch.BusRouteQuery query) {
+    public void setBusQuery(RouteSearch.BusRouteQuery query) {
         this.query = query;
     }
 }

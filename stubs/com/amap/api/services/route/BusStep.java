@@ -16,11 +16,11 @@ public class BusStep {
         this(null, null);
     }
 
-    public RouteBusWalkItem a() {
+    public RouteBusWalkItem getWalk() {
         return walk;
     }
 
-    public RouteBusLineItem b() {
+    public RouteBusLineItem getBusLine() {
         return line;
     }
 }

@@ -25,19 +25,19 @@ public class RouteBusLineItem {
         this(null, null, null, null);
     }
 
-    public String b() {
+    public String getBusLineName() {
         return name;
     }
 
-    public BusStationItem c() {
+    public BusStationItem getDepartureBusStation() {
         return departure;
     }
 
-    public BusStationItem d() {
+    public BusStationItem getArrivalBusStation() {
         return arrival;
     }
 
-    public List<LatLonPoint> e() {
+    public List<LatLonPoint> getPolyline() {
         return polyline;
     }
 }

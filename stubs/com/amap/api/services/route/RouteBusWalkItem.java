@@ -18,11 +18,11 @@ public class RouteBusWalkItem {
         this(0, null);
     }
 
-    public List<WalkStep> a() {
+    public List<WalkStep> getSteps() {
         return steps;
     }
 
-    public float b() {
+    public float getDistance() {
         return distance;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the map SDK's route search: the listener (a), context (b) and result handler (c) that route.a and route.o use.
+// Stands in for the map SDK's route search: the listener, context and result handler that BusRouteSearchThread and RouteSearchHandler use.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -7,13 +7,13 @@ import android.os.Parcel;
 import com.amap.api.services.core.LatLonPoint;
 
 public class RouteSearch {
-    public b a;
-    public Context b;
-    final o c;
+    public OnRouteSearchListener listener;
+    public Context context;
+    final RouteSearchHandler handler;
 
     public RouteSearch(Context context) {
-        this.b = context;
-        this.c = new o(this);
+        this.context = context;
+        this.handler = new RouteSearchHandler(this);
     }
 
     public static class FromAndTo {
@@ -48,7 +48,7 @@ public class RouteSearch {
         }
 
         /** A copy, so the running search is not changed by its caller. */
-        public BusRouteQuery e() {
+        public BusRouteQuery clone() {
             return new BusRouteQuery(fromAndTo, mode, city, nightFlag);
         }
     }

@@ -18,7 +18,7 @@ public class WalkStep {
         this((List<LatLonPoint>) null);
     }
 
-    public List<LatLonPoint> a() {
+    public List<LatLonPoint> getPolyline() {
         return polyline;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.route.BusRouteSearchThread;
 import com.amap.api.services.route.RouteSearch;
 import com.dorrevik.mobile.map.AbsNavWrapper;
 import com.dorrevik.mobile.map.NavListener;
@@ -42,7 +43,7 @@ public final class AmapNavWrapper extends AbsNavWrapper implements AddressCallba
     	// through onGeocode.
     	BusRouteCallback callback = new BusRouteCallback(this);
     	callback.listener = listener;
-        routeSearch.a = callback;
+        routeSearch.listener = callback;
     }
     
     @Override
@@ -125,6 +126,6 @@ public final class AmapNavWrapper extends AbsNavWrapper implements AddressCallba
         // The route query uses the city set through setCity.
         RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, 0, city, 1);
         // 在新线程中异步查询公交路线
-        new com.amap.api.services.route.a(routeSearch, query).start();
+        new BusRouteSearchThread(routeSearch, query).start();
     }
 }

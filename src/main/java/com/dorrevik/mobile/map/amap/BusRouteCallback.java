@@ -4,6 +4,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusPath;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.OnRouteSearchListener;
 import com.amap.api.services.route.RouteBusLineItem;
 import com.amap.api.services.route.RouteBusWalkItem;
 import com.amap.api.services.route.WalkStep;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Turns a bus route result into a NavResult: one NavLine per path plus a taxi price.
  */
-public final class BusRouteCallback implements com.amap.api.services.route.b {
+public final class BusRouteCallback implements OnRouteSearchListener {
     
     NavListener listener;
     
@@ -40,24 +41,24 @@ public final class BusRouteCallback implements com.amap.api.services.route.b {
     }
     
     @Override
-    public void a(BusRouteResult result, int code) {
+    public void onBusRouteSearched(BusRouteResult result, int code) {
         // A non-zero code, a null result or an empty path list all report NO_BUS.
-        if (code == 0 && result != null && result.b() != null
-                && result.b().size() > 0) {
+        if (code == 0 && result != null && result.getPaths() != null
+                && result.getPaths().size() > 0) {
             
             NavResult navResult = new NavResult();
             navResult.lines = new ArrayList<>();
             
             walkInstruction = MobileApplication.instance.getString(R.string.walk_step_instruction);
 
-            for (BusPath path : result.b()) {
+            for (BusPath path : result.getPaths()) {
                 NavResult.NavLine navLine = new NavResult.NavLine();
-                List<BusStep> steps = path.c();
+                List<BusStep> steps = path.getSteps();
                 if (steps != null) {
                     navLine.steps = new ArrayList<>();
                     for (BusStep step : steps) {
-                        RouteBusWalkItem walkItem = step.a();
-                        RouteBusLineItem lineItem = step.b();
+                        RouteBusWalkItem walkItem = step.getWalk();
+                        RouteBusLineItem lineItem = step.getBusLine();
                         
                         // 步行
                         NavResult.NavStep navStep = buildWalkStep(lineItem, walkItem);
@@ -74,13 +75,13 @@ public final class BusRouteCallback implements com.amap.api.services.route.b {
                 }
                 // Divided by 60 and rounded half to even. For example, 1530 gives 25.5, which
                 // rounds to 26, and 1470 gives 24.5, which rounds to 24.
-                navLine.duration = (int) Math.rint(path.d() / 60f);
+                navLine.duration = (int) Math.rint(path.getDuration() / 60f);
                 // Cost and taxi price round the same way: 2.5 becomes 2, 3.5 becomes 4.
-                navLine.cost = (int) Math.rint(path.a());
+                navLine.cost = (int) Math.rint(path.getCost());
                 navResult.lines.add(navLine);
             }
             navResult.taxi = new NavResult.NavTaxi();
-            int taxiCost = (int)Math.rint(result.a());
+            int taxiCost = (int)Math.rint(result.getTaxiCost());
             navResult.taxi.totalPrice = taxiCost;
             // The names come from the wrapper, so the result shows the names the search was given.
             navResult.startName = navWrapper.getStartName();
@@ -102,9 +103,9 @@ public final class BusRouteCallback implements com.amap.api.services.route.b {
         if (lineItem != null) {
             step = new NavResult.NavStep();
             
-            String lineName = lineItem.b();
-            String enterStationName = lineItem.c().a();
-            String exitStationName = lineItem.d().a();
+            String lineName = lineItem.getBusLineName();
+            String enterStationName = lineItem.getDepartureBusStation().getBusStationName();
+            String exitStationName = lineItem.getArrivalBusStation().getBusStationName();
 
             String busLine ="";
             String price = "";
@@ -120,7 +121,7 @@ public final class BusRouteCallback implements com.amap.api.services.route.b {
             step.isVehicle = true;
 
             // 起点坐标
-            step.startPoint = LatLonConverter.toMapLocation((LatLonPoint) lineItem.e().get(0));
+            step.startPoint = LatLonConverter.toMapLocation((LatLonPoint) lineItem.getPolyline().get(0));
             step.entraceName = enterStationName;
             step.exitName = exitStationName;
         }
@@ -136,18 +137,18 @@ public final class BusRouteCallback implements com.amap.api.services.route.b {
             step = new NavResult.NavStep();
             
             // 构造显示文字
-            String distance = (int) Math.rint(walkItem.b()) + "";
+            String distance = (int) Math.rint(walkItem.getDistance()) + "";
             // With no bus after the walk, the walk leads to the destination name.
-            String nextName = lineItem == null ? navWrapper.getEndName() : lineItem.c().a();
+            String nextName = lineItem == null ? navWrapper.getEndName() : lineItem.getDepartureBusStation().getBusStationName();
             step.stepInstruction = String.format(walkInstruction, distance, nextName);
             step.isVehicle = false;
             
             // 构造坐标
-            List<WalkStep> steps = walkItem.a();
+            List<WalkStep> steps = walkItem.getSteps();
             if (steps != null && !steps.isEmpty()) {
                 step.wayPoints = new ArrayList<>();
                 for (WalkStep ss : steps) {
-                    List<LatLonPoint> wayPoints = ss.a();
+                    List<LatLonPoint> wayPoints = ss.getPolyline();
                     if (wayPoints != null && !wayPoints.isEmpty()) {
                         // 起点
                         MapLocation location = LatLonConverter.toMapLocation(wayPoints.get(0));
