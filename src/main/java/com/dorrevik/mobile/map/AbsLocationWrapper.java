@@ -41,14 +41,14 @@ public abstract class AbsLocationWrapper {
      * Subclasses start locating here. requestType and intervalMs are already set whenever this is
      * called.
      */
-    protected abstract void start2();
+    protected abstract void start();
     
     /**
      * 发起一次定位请求，定位后自动停止
      */
     public final void requestOnce() {
     	setRequestType(LocationRequestType.ONCE);
-        start2();
+        start();
     }
     
     /**
@@ -56,7 +56,7 @@ public abstract class AbsLocationWrapper {
      */
     public final void startScan() {
     	setRequestType(LocationRequestType.SCAN);
-        start2();
+        start();
     }
     
     /**

@@ -10,12 +10,12 @@ import com.dorrevik.lib.vo.MapLocation;
  */
 final class AddressFillCallback implements AddressCallback {
     
-    final AmapLocationWrapper out;
+    final AmapLocationWrapper wrapper;
     
     final MapLocation location;
     
-    AddressFillCallback(AmapLocationWrapper out, MapLocation location) {
-        this.out = out;
+    AddressFillCallback(AmapLocationWrapper wrapper, MapLocation location) {
+        this.wrapper = wrapper;
         this.location = location;
     }
 
@@ -28,12 +28,12 @@ final class AddressFillCallback implements AddressCallback {
     public void onAddress(String city, String street) {
         location.city = city;
         location.street = street;
-        out.notifyLocation(location);
+        wrapper.notifyLocation(location);
     }
 
     @Override
     public void onFailure() {
-        out.onLocationResult(null);
+        wrapper.onLocationResult(null);
     }
     
 }

@@ -24,7 +24,7 @@ import com.dorrevik.mobile.map.AbsLocationWrapper;
 public final class AmapLocationWrapper extends AbsLocationWrapper implements AMapLocationListener {
     
     /**
-     * Created lazily in start2 and nulled by stop, so each start after a stop gets a fresh client.
+     * Created lazily in start and nulled by stop, so each start after a stop gets a fresh client.
      */
     private LocationManagerProxy locationClient;
     
@@ -59,7 +59,7 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements AMa
      * 开始定位
      */
     @Override
-    protected void start2() {
+    protected void start() {
         if(locationClient == null) {
             // 初始化定位
             locationClient = LocationManagerProxy.getInstance(context);

@@ -147,8 +147,8 @@ public final class BusRouteCallback implements OnRouteSearchListener {
             List<WalkStep> steps = walkItem.getSteps();
             if (steps != null && !steps.isEmpty()) {
                 step.wayPoints = new ArrayList<>();
-                for (WalkStep ss : steps) {
-                    List<LatLonPoint> wayPoints = ss.getPolyline();
+                for (WalkStep walkStep : steps) {
+                    List<LatLonPoint> wayPoints = walkStep.getPolyline();
                     if (wayPoints != null && !wayPoints.isEmpty()) {
                         // 起点
                         MapLocation location = LatLonConverter.toMapLocation(wayPoints.get(0));

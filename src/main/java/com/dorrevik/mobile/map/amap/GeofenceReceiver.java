@@ -12,10 +12,10 @@ final class GeofenceReceiver extends BroadcastReceiver {
     /**
      * Read at each broadcast, so a listener set or cleared later takes effect immediately.
      */
-    final AmapGeofenceManager out;
+    final AmapGeofenceManager manager;
 
-    GeofenceReceiver(AmapGeofenceManager out) {
-        this.out = out;
+    GeofenceReceiver(AmapGeofenceManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -33,14 +33,14 @@ final class GeofenceReceiver extends BroadcastReceiver {
                 // Status 0 is never passed to the listener.
                 case 0:
                     // 状态0时不通知监听
-                    if (out.listener != null) {
-                        GeofenceListener listener = out.listener;
+                    if (manager.listener != null) {
+                        GeofenceListener listener = manager.listener;
                     }
                     break;
                 // Only status 1 is forwarded. Falling through into default does nothing further.
                 case 1:
-                    if (out.listener != null) {
-                        out.listener.onGeofenceEvent(fenceId);
+                    if (manager.listener != null) {
+                        manager.listener.onGeofenceEvent(fenceId);
                     }
                 default:
                     break;
