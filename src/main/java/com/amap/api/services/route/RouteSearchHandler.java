@@ -19,9 +19,8 @@ final class RouteSearchHandler extends Handler {
 				Bundle data = message.getData();
 				// A message without a data bundle fires no callback.
 				if (data != null) {
-					int errorCode = data.getInt("errorCode");
 					// obj is null whenever BusRouteSearchThread.run caught an AMapException.
-					this.routeSearch.listener.onBusRouteSearched((BusRouteResult) message.obj, errorCode);
+					this.routeSearch.listener.onBusRouteSearched((BusRouteResult) message.obj, data.getInt("errorCode"));
 				}
 			} else if (message.what == 11) {
 				Bundle data = message.getData();

@@ -81,14 +81,11 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements AMa
     @Override
     public void onLocationResult(AMapLocation result) {
         if (result != null) {
-            int code = result.getAMapException().getErrorCode();
             // A non-zero error code reports failure, as a null result does.
-            if (code == 0) {
-                Double geoLat = result.getLatitude();
-                Double geoLng = result.getLongitude();
+            if (result.getAMapException().getErrorCode() == 0) {
                 MapLocation location = new MapLocation();
-                location.lat = geoLat;
-                location.lng = geoLng;
+                location.lat = result.getLatitude();
+                location.lng = result.getLongitude();
                 location.city = result.getCity();
                 location.street = result.getStreet();
                 // Only single fixes missing city or street are completed by reverse geocoding.

@@ -81,8 +81,7 @@ public final class BusRouteCallback implements OnRouteSearchListener {
                 navResult.lines.add(navLine);
             }
             navResult.taxi = new NavResult.NavTaxi();
-            int taxiCost = (int)Math.rint(result.getTaxiCost());
-            navResult.taxi.totalPrice = taxiCost;
+            navResult.taxi.totalPrice = (int)Math.rint(result.getTaxiCost());
             // The names come from the wrapper, so the result shows the names the search was given.
             navResult.startName = navWrapper.getStartName();
             navResult.endName = navWrapper.getEndName();
@@ -121,7 +120,7 @@ public final class BusRouteCallback implements OnRouteSearchListener {
             step.isVehicle = true;
 
             // 起点坐标
-            step.startPoint = LatLonConverter.toMapLocation((LatLonPoint) lineItem.getPolyline().get(0));
+            step.startPoint = LatLonConverter.toMapLocation(lineItem.getPolyline().get(0));
             step.entraceName = enterStationName;
             step.exitName = exitStationName;
         }

@@ -3,12 +3,10 @@ package com.dorrevik.mobile.map.amap;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeRunner;
 import com.amap.api.services.geocoder.GeocodeSearch;
-import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
 /**
@@ -67,8 +65,7 @@ public final class GeocodeResolver implements GeocodeSearch.OnGeocodeSearchListe
     	    // reported.
     	    if (rCode == 0 && result != null && result.geocodeAddressList != null
                     && result.geocodeAddressList.size() > 0) {
-    	        	GeocodeAddress sourceAddress = result.geocodeAddressList.get(0);
-                    callback.onGeocode(result.geocodeQuery, sourceAddress.getLatLonPoint());
+                    callback.onGeocode(result.geocodeQuery, result.geocodeAddressList.get(0).getLatLonPoint());
             }
             else {
     	        callback.onFailure();
@@ -85,7 +82,6 @@ public final class GeocodeResolver implements GeocodeSearch.OnGeocodeSearchListe
                 String city = result.regeocodeAddress.getCity();
                 // Street and city must both be non-empty. Otherwise onFailure fires once.
                 if(!TextUtils.isEmpty(street) && !TextUtils.isEmpty(city)) {
-                    RegeocodeQuery query = result.regeocodeQuery;
                     callback.onAddress(city, street);
                     success = true;
                 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dorrevik.mobile.map.GeofenceListener;
-
 final class GeofenceReceiver extends BroadcastReceiver {
 
     /**
@@ -20,9 +18,8 @@ final class GeofenceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
         // Connectivity broadcasts also reach this receiver and are ignored.
-        if (action.equals("geofence_broadcast_action")) {
+        if (intent.getAction().equals("geofence_broadcast_action")) {
             // 获取bundle
             Bundle bundle = intent.getExtras();
             // 获取围栏行为
@@ -34,7 +31,6 @@ final class GeofenceReceiver extends BroadcastReceiver {
                 case 0:
                     // 状态0时不通知监听
                     if (manager.listener != null) {
-                        GeofenceListener listener = manager.listener;
                     }
                     break;
                 // Only status 1 is forwarded. Falling through into default does nothing further.
