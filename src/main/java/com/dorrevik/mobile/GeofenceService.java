@@ -101,7 +101,6 @@ public class GeofenceService extends Service implements GeofenceListener {
                             geofence.fenceId = i;
                             geofence.longitude = step.startPoint.lng;
                             geofence.latitude = step.startPoint.lat;
-                            String message = "resetGeofence:" + geofence.latitude + " - " + geofence.longitude;
                             ClassNames.logClassName(this);
                             this.geofenceManager.addGeofence(geofence);
                             this.geofences.add(geofence);
@@ -117,7 +116,6 @@ public class GeofenceService extends Service implements GeofenceListener {
 
     @Override
     public void onGeofenceEvent(int currentStepIndex) {
-        String message = "onGeofenceTrigger id is:" + currentStepIndex;
         ClassNames.logClassName(this);
         NavLine line = this.navResult.lines.get(this.navResult.currentLineIndex);
         // Only indices 1 to size-1 move the step. Index 0 and out-of-range ids are ignored, so the

@@ -28,7 +28,6 @@ public class MobileApplication extends Application {
         try {
             ApplicationInfo ai = instance.getPackageManager().getApplicationInfo(instance.getPackageName(), PackageManager.GET_META_DATA);
             String value = ai.metaData.getString("BaiduMobAd_CHANNEL");
-            String message = "mtj_channel:" + value;
             ClassNames.logClassName(instance);
             StatService.setAppChannel(instance, value, true);
         } catch (Exception ignore) {

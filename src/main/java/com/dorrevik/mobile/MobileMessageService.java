@@ -154,10 +154,8 @@ public class MobileMessageService extends WearableListenerService {
             Gson gson;
             for (DataItemRecord item : deleteList) {
                 String action = item.uri.getPath();
-                String pathMessage = "syncData_path:" + action;
                 ClassNames.logClassName(this);
                 String data = item.nodeId;
-                String dataMessage = "syncData_data:" + data;
                 ClassNames.logClassName(this);
                 // An analytics_event path carries an AnalyticsEvent as JSON. An
                 // analytics_page_open path passes its text straight through as the event id.

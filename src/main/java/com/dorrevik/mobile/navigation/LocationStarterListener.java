@@ -24,7 +24,6 @@ final class LocationStarterListener implements LocationListener {
             NavResultSender.uploadLocation(NavSharedState.lastLocation);
         } else {
             // 接收一次不成功先不处理
-            String tag = SpeechNavController.class.getSimpleName();
         }
     }
 }

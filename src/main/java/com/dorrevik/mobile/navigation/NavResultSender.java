@@ -36,8 +36,6 @@ public class NavResultSender {
             String json = new Gson().toJson(result);
             reporter.sendAsync("update_nav_mode_data", json
                     .getBytes());
-            String tag = SpeechNavController.class.getSimpleName();
-            String log = "updateModeData is:" + json;
         }
     }
 
@@ -61,8 +59,6 @@ public class NavResultSender {
             }
             String json = new Gson().toJson(result);
             reporter.sendAsync("/nav_result_data", json.getBytes());
-            String tag = SpeechNavController.class.getSimpleName();
-            String log = "sendModesData is:" + json;
         }
     }
 
@@ -90,8 +86,6 @@ public class NavResultSender {
         }
         String spokenText = MobileApplication.instance
                 .getString(stringId);
-        String log = "onError:" + type;
-        String tag = NavResultSender.class.getSimpleName();
         new WearErrorReporter(fromSpeech).reportError(spokenText, 2);
     }
 }

@@ -48,8 +48,6 @@ public class SpeechNavController implements NavListener {
     boolean fromSpeech;
 
     private void requestLocation(String start, String end) {
-        String log = "requestLocation:" + start + "-" + end;
-
         ClassNames.logClassName(this);
         AbsLocationWrapper locationWrapper = MapWrapperFactory
                 .createLocationWrapper(MobileApplication.instance);

@@ -12,7 +12,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeRunner;
-import com.google.gson.Gson;
 import com.dorrevik.lib.util.ClassNames;
 import com.dorrevik.lib.vo.MapLocation;
 import com.dorrevik.mobile.map.AbsLocationWrapper;
@@ -51,7 +50,6 @@ public final class AmapLocationWrapper extends AbsLocationWrapper implements AMa
         if(listener != null) {
             listener.onLocation(location, true);
         }
-        String logMessage = "onLocationChanged:" + new Gson().toJson(location);
         ClassNames.logClassName(this);
     }
     
