@@ -30,8 +30,6 @@ final class GeofenceReceiver extends BroadcastReceiver {
                 // Status 0 is never passed to the listener.
                 case 0:
                     // 状态0时不通知监听
-                    if (manager.listener != null) {
-                    }
                     break;
                 // Only status 1 is forwarded. Falling through into default does nothing further.
                 case 1:
