@@ -20,10 +20,10 @@ final class WeatherTextUpdater implements LocationCallback {
 
 	@Override
 	public final void onLocated(LocationInfo locationInfo) {
-		// weather_instruction takes three arguments in this order: place name, address, city.
+		// weather_instruction takes three arguments in this order: weather, temperature, city.
 		weatherView.setText(String.format(
 				activity.getString(R.string.weather_instruction),
-				new Object[] { locationInfo.name, locationInfo.address,
+				new Object[] { locationInfo.weather, locationInfo.temperature,
 						locationInfo.city }));
 	}
 

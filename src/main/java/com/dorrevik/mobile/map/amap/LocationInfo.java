@@ -2,8 +2,8 @@ package com.dorrevik.mobile.map.amap;
 
 public final class LocationInfo {
 
-    public String name;
-    public String address;
+    public String weather;
+    public String temperature;
 
     public String city;
 

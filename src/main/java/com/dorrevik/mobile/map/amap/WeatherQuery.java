@@ -52,14 +52,14 @@ public final class WeatherQuery implements AMapLocalWeatherListener {
     }
 
     @Override
-    public final void onWeatherLiveSearched(AMapLocalWeatherLive locationResult) {
+    public final void onWeatherLiveSearched(AMapLocalWeatherLive live) {
         // Failed location results are dropped silently, since the location callback has no failure
         // method.
-        if (this.listener != null && locationResult != null && locationResult.error.getErrorCode() == 0) {
+        if (this.listener != null && live != null && live.error.getErrorCode() == 0) {
             LocationInfo info = new LocationInfo(this);
-            info.name = locationResult.weather;
-            info.address = locationResult.temperature;
-            info.city = locationResult.city;
+            info.weather = live.weather;
+            info.temperature = live.temperature;
+            info.city = live.city;
             this.listener.onLocated(info);
         }
     }
