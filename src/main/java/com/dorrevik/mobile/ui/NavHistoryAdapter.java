@@ -85,7 +85,7 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		TextView textView = new TextView(this.activity);
-		// -1 is MATCH_PARENT width; each row is 40 dp tall.
+		// Each row is 40 dp tall.
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 				DensityUtils.dp2px(this.activity, 40f));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
@@ -105,7 +105,6 @@ public final class NavHistoryAdapter extends BaseAdapter implements AdapterView.
 
 		textView.setText(text);
 		textView.setLayoutParams(layoutParams);
-		// 17 centers the text both ways.
 		textView.setGravity(Gravity.CENTER);
 		return textView;
 	}

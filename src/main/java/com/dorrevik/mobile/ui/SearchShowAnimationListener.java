@@ -23,7 +23,6 @@ final class SearchShowAnimationListener implements Animation.AnimationListener {
 		this.fragment.searchEdit.setSelection(content.length());
 		Activity activity = this.fragment.getActivity();
 		InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
-		// Flag 2 is SHOW_FORCED.
 		inputManager.showSoftInput(this.fragment.searchEdit, InputMethodManager.SHOW_FORCED);
 
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
